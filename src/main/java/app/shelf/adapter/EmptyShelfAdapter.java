@@ -13,8 +13,8 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.qqjapps.hm.R;
 
-import app.event.ShelfActionEvent;
-import app.share.ItemViewHolder;
+import lib.novel.app.event.ShelfActionEvent;
+import app.common.ui.adapter.holder.ItemViewHolder;
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -13,9 +13,9 @@ import com.pelsavo.novel.customview.book.ReadTaskItemBean;
 import com.pelsavo.novel.customview.shelf.MyTextSwitcher;
 import com.pelsavo.novel.utils.other.IntentUtils;
 
-import app.event.ShelfActionEvent;
-import app.home.adapter.BaseVlayoutAdapter;
-import app.share.ItemViewHolder;
+import lib.novel.app.event.ShelfActionEvent;
+import app.home.ui.adapter.base.BaseVlayoutAdapter;
+import app.common.ui.adapter.holder.ItemViewHolder;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;

@@ -31,9 +31,9 @@ import com.pelsavo.novel.utils.ui.ComImageLoadUtils;
 import com.pelsavo.novel.utils.user.AppEventHttpUtils;
 import com.pelsavo.novel.utils.user.SystemHttpUtils;
 
-import app.event.ShelfActionEvent;
-import app.event.book.BookEvent;
-import app.share.ItemViewHolder;
+import lib.novel.app.event.ShelfActionEvent;
+import modules.novelapp.main.event.BookEvent;
+import app.common.ui.adapter.holder.ItemViewHolder;
 import app.support.UserUtils;
 import org.greenrobot.eventbus.EventBus;
 

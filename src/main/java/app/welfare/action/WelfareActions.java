@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.gson.Gson;
 import com.renlemex.ad.QqjAdConf;
 import com.renlemex.ad.QqjAdSdk;
@@ -19,12 +21,12 @@ import com.renlemex.common.http.BaseRequestParams;
 import com.renlemex.common.utils.AppReadFiled;
 import com.renlemex.welfare.bean.QqjWelfareBookConfig;
 import com.renlemex.welfare.ui.QqjWelfareWebViewAppActivity;
+import com.pelsavo.novel.utils.other.AlarmManagerUtils;
+import com.pelsavo.novel.utils.other.PermissionsUtils;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d.h.a.d_2;
-import d.h.a.h_2;
 import app.ad.listener.InterstitialAdListener;
 import app.ad.listener.VideoAdListener;
 import app.ad.jump.JumpManager;
@@ -34,13 +36,12 @@ import app.base.log.ApiLogger;
 import app.support.AdParams;
 import app.support.AdSlots;
 import app.welfare.event.WelfareEvent;
-import g.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.support.ShareHelper;
 
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -82,7 +83,7 @@ public class WelfareActions {
                     break;
                 case 3://切换福利页签并回首页： type=3
                     AppEvent event = new AppEvent("welfare_change_tab", "0");
-                    c_2.d().a(event);
+                    EventBus.getDefault().post(event);
                     RouteHelper.jumpPage("/home/page");
                     break;
                 case 4://切换福利页签并回首页： type = 4
@@ -90,7 +91,7 @@ public class WelfareActions {
                     event.value = "";
                     if (QqjInitInfoHelper.getInstance().getWelfareSw(context) == 1)
                         event.value = "";
-                    c_2.d().a(event);
+                    EventBus.getDefault().post(event);
                     RouteHelper.jumpPage("/home/page");
                     break;
                 case 5: //type = 5
@@ -148,7 +149,7 @@ public class WelfareActions {
                     break;
                 case 12://刷新书架：type=12
                     event = new AppEvent("welfare_refresh_shelf");
-                    c_2.d().a(event);
+                    EventBus.getDefault().post(event);
                     break;
                 case 13://跳转广告：type=13
                     showAdFromJson(context, value);
@@ -251,11 +252,9 @@ public class WelfareActions {
      * 设置提醒
      */
     public static void scheduleReminders(Context context, final String title, final JSONArray times) {
-        h_2 request = h_2.b(context);
-        request.a(d_2.a_2.b);
-        request.a(new d.h.a.c_2() {
+        PermissionsUtils.requestCalendar((AppCompatActivity) context, new PermissionsUtils.PressionCallBack() {
             @Override
-            public void b(List<String> permissionList, boolean allGranted) {
+            public void call(boolean allGranted) {
                 if (allGranted) {
                     if (times != null) {
                         for (int i = 0; i < times.length(); i++) {
@@ -263,7 +262,7 @@ public class WelfareActions {
                                 long timeNow = times.getLong(i);
                                 long longMillis = timeNow * 1000;
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                    boolean isSet = ReminderScheduler.schedule(context, title, "", longMillis, 2);
+                                    boolean isSet = AlarmManagerUtils.addCalendarEvent(context, title, "", longMillis, 2);
                                     if (i + 1 == times.length()) {
                                         if (isSet) {
                                             ToastUtils.getInstance().show(context,  "");
@@ -282,11 +281,6 @@ public class WelfareActions {
                     ToastUtils.getInstance().show(context,  "");
                 }
                 SmLog.info(""+ allGranted);
-            }
-
-            @Override
-            public void a(List<String> permissionList, boolean hasPermanentDenied) {
-                ToastUtils.getInstance().show(context,  "");
             }
         });
     }
@@ -381,11 +375,11 @@ public class WelfareActions {
                             && timeInfo.get("videoType").equals("4")) {
                         WelfareEvent event = new WelfareEvent(4);
                         event.setData(json);
-                        c_2.d().a(event);
+                        EventBus.getDefault().post(event);
                     } else {
                         WelfareEvent event = new WelfareEvent(1);
                         event.setData(json);
-                        c_2.d().a(event);
+                        EventBus.getDefault().post(event);
                     }
                 } catch (Exception e) {
                     ToastUtils.getInstance().show(context,  "");

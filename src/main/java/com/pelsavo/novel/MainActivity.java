@@ -114,7 +114,7 @@ public class MainActivity extends BaseAppActivity implements PushMsgCallBack {
      * Indexes the pages, but initViews and callOpenTag may store values past the last page (2).
      * Any use of it as a page index must be checked against fragments.size().
      */
-    private int currentTab = 0;//当前展示页面
+    public int currentTab = 0;//当前展示页面
 
     private boolean loginSuccess = false;//本次页面是否登陆成功
 

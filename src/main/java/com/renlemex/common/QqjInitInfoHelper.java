@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.renlemex.common.utils.AppReadFiled;
 
+import java.util.HashMap;
+
 /**
  * The app's start-up configuration from the server's init info, kept in preferences as JSON. A
  * value the server did not send reads as 0 or "".
@@ -14,7 +16,6 @@ public class QqjInitInfoHelper {
     public static final String INIT_INFO_KEY = "qqj_init_info";
     public static final String PREFERENCE_KEY = "qqj_preference";
     public static QqjInitInfoHelper instance;
-    public InitInfo info;
 
     public static QqjInitInfoHelper getInstance() {
         if (instance == null) {
@@ -29,6 +30,12 @@ public class QqjInitInfoHelper {
         public int welfare_sw;
         public int ck_sw;
         public int is_auto_sign;
+        public int limited_mode;
+        public int review_mode;
+        public int round_cover;
+        public int two_column;
+        public int ad_sw;
+        public HashMap<String, HashMap<String, String>> ad_info;
         public String wx_app_id;
         public String wx_app_secret;
         public String qq_app_id;
@@ -39,23 +46,19 @@ public class QqjInitInfoHelper {
 
     public void saveInitInfo(Context context, String json) {
         AppReadFiled.getInstance().saveString(context, INIT_INFO_KEY, json);
-        info = null;
     }
 
     public InitInfo getInfo(Context context) {
-        if (info == null) {
-            String json = AppReadFiled.getInstance().getString(context, INIT_INFO_KEY);
-            InitInfo parsed = null;
-            if (!TextUtils.isEmpty(json)) {
-                try {
-                    parsed = new Gson().fromJson(json, InitInfo.class);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+        String json = AppReadFiled.getInstance().getString(context, INIT_INFO_KEY);
+        InitInfo info = null;
+        if (!TextUtils.isEmpty(json)) {
+            try {
+                info = new Gson().fromJson(json, InitInfo.class);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            info = parsed != null ? parsed : new InitInfo();
         }
-        return info;
+        return info != null ? info : new InitInfo();
     }
 
     /**

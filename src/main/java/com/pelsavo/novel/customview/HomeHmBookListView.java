@@ -9,7 +9,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelsavo.novel.R;
 import com.pelsavo.novel.bean.home.HomeClassTypeBean;
-import com.pelsavo.novel.customview.tab.HomeSlidTabLayout;
 import com.pelsavo.novel.ui.home.HmHomeHotFragment;
 import com.pelsavo.novel.ui.home.HomeHmBookListFragment;
 import com.pelsavo.novel.utils.other.UIUtils;
@@ -26,7 +25,7 @@ import java.util.ArrayList;
  */
 public class HomeHmBookListView extends LinearLayout {
     public ViewPager2 vp;
-    public HomeSlidTabLayout mTabLayout_1;
+    public HomeHmSlidTabLayout mTabLayout_1;
     public MyPagerAdapter myPagerAdapter;
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public Context context;
@@ -48,7 +47,7 @@ public class HomeHmBookListView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.home_hm_book_list_layout,this);
         vp = (ViewPager2) findViewById(R.id.vp_home_new_rank);
         vp.setId(R.id.home_book_list_vp);
-        mTabLayout_1 = (HomeSlidTabLayout) findViewById(R.id.tl_home_new_rank);
+        mTabLayout_1 = (HomeHmSlidTabLayout) findViewById(R.id.tl_home_new_rank);
         // Keeps the tab strip in step with swipes and posts the index on the default EventBus.
         // HomeHmRankListView posts the same event type, carrying only the position.
         vp.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {

@@ -13,7 +13,7 @@ import com.pelsavo.novel.utils.other.MyCacheUtils;
 
 import app.support.UserUtils;
 import lib.novel.core.contract.HomeHmHotPresenter;
-import lib.novel.core.contract.HomeHmHotView;
+import app.home.core.view.HomeHotView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,8 +23,8 @@ import java.util.Map;
  * Presenter for the home hot page; each load sends one GET and hands the result to the view only
  * while mView is still attached.
  */
-public class HomeHmHotPrecenter extends BasePresenter<HomeHmHotView> implements
-        HomeHmHotPresenter<HomeHmHotView> {
+public class HomeHmHotPrecenter extends BasePresenter<HomeHotView> implements
+        HomeHmHotPresenter<HomeHotView> {
 
     @Override
     public void loadJingxuanList(int sex, int page) {
@@ -43,7 +43,7 @@ public class HomeHmHotPrecenter extends BasePresenter<HomeHmHotView> implements
                             // This endpoint wraps the list in ComOutData, unlike the other home
                             // requests, which return the list directly.
                             ComOutData<ArrayList<BookItemBean>> outData = (ComOutData<ArrayList<BookItemBean>>) data.getData();
-                            mView.showJingxuanList(outData.getList());
+                            mView.setSelectedBooks(outData.getList());
                         }
                     }
 
@@ -59,7 +59,7 @@ public class HomeHmHotPrecenter extends BasePresenter<HomeHmHotView> implements
                         if (mView != null) {
                             // Reported through a dedicated error callback without the message, so
                             // the view can treat this list apart from the other home sections.
-                            mView.showJingxuanError();
+                            mView.onLoadEmpty();
                         }
                     }
                 });
@@ -88,7 +88,7 @@ public class HomeHmHotPrecenter extends BasePresenter<HomeHmHotView> implements
                     @Override
                     public void success(ComBaseBean data) {
                         if (mView != null) {
-                            mView.showBookClassList((ArrayList<BookItemBean>) data.getData());
+                            mView.setBookListEmpty((ArrayList<BookItemBean>) data.getData());
                         }
                     }
 
@@ -122,7 +122,7 @@ public class HomeHmHotPrecenter extends BasePresenter<HomeHmHotView> implements
                     @Override
                     public void success(ComBaseBean data) {
                         if (mView != null) {
-                            mView.showGuessLike((ArrayList<BookItemBean>) data.getData());
+                            mView.setGuessBooks((ArrayList<BookItemBean>) data.getData());
                         }
                     }
 
@@ -156,7 +156,7 @@ public class HomeHmHotPrecenter extends BasePresenter<HomeHmHotView> implements
                     @Override
                     public void success(ComBaseBean data) {
                         if (mView != null) {
-                            mView.showRankList((ArrayList<HomeClassTypeBean>) data.getData());
+                            mView.setClassTypesEmpty((ArrayList<HomeClassTypeBean>) data.getData());
                         }
                     }
 
@@ -185,7 +185,7 @@ public class HomeHmHotPrecenter extends BasePresenter<HomeHmHotView> implements
         if (mView != null) {
             // The view is filled from the cache at once, then filled again on success; on failure
             // the cached types stay on screen.
-            mView.showClassTypes(MyCacheUtils.getHomeClassData(sex));
+            mView.setClassTypes(MyCacheUtils.getHomeClassData(sex));
         }
         HttpCall.create().get(params, HttpContents.BASE_URL, HttpContents.HOME_BOOKCLASSTYPE_URL,
                 new TypeToken<ComBaseBean<ArrayList<HomeClassTypeBean>>>() {
@@ -193,8 +193,10 @@ public class HomeHmHotPrecenter extends BasePresenter<HomeHmHotView> implements
                 , new HttpCallLinster() {
                     @Override
                     public void success(ComBaseBean data) {
+                        // The cache that the next load shows first.
+                        MyCacheUtils.saveHomeClassData((ArrayList<HomeClassTypeBean>) data.getData(), sex);
                         if (mView != null) {
-                            mView.showClassTypes((ArrayList<HomeClassTypeBean>) data.getData());
+                            mView.setClassTypes((ArrayList<HomeClassTypeBean>) data.getData());
                         }
                     }
 

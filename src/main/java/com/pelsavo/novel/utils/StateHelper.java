@@ -19,4 +19,11 @@ public class StateHelper {
     public static boolean isScrollHome(Context context) {
         return AppReadFiled.getInstance().getInt(context, "dongyixtag") == 1;
     }
+
+    /**
+     * Whether today's boutique reading task is done; the reader records it as "finish_boutique_task".
+     */
+    public static boolean isFinishBoutiqueBookTask(Context context) {
+        return AppReadFiled.getInstance().getInt(context, "finish_boutique_task") == 1;
+    }
 }

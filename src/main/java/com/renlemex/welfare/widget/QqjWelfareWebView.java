@@ -34,7 +34,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import app.core.base.api.ApiConfig;
-import app.core.base.api.ApiHelper;
+import lib.kit.base.util.ApiHelper;
 import app.support.ShareFlowHelper;
 import app.support.ShareHelper;
 import app.core.welfare.action.AdInfoHelper;
@@ -42,7 +42,7 @@ import app.welfare.action.WelfareActions;
 import app.core.welfare.callback.WebViewCallBack;
 import app.core.welfare.event.H5Message;
 
-import lib.event.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.IOException;

@@ -38,8 +38,8 @@ import com.pelsavo.novel.utils.ui.ComImageLoadUtils;
 import com.pelsavo.novel.utils.user.AppEventHttpUtils;
 import com.pelsavo.novel.utils.user.SystemHttpUtils;
 
-import app.home.main.event.ShelfActionEvent;
-import dispatch.event.core.EventDispatcher;
+import lib.novel.app.event.ShelfActionEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Popup dialog whose click behaviour is chosen by the popup type in reDialogDataBean. It reports a
@@ -150,7 +150,7 @@ public class RecommendDialog extends Dialog implements View.OnClickListener {
                     }
                     MainActivity.invoke(context);
                     ShelfActionEvent event = new ShelfActionEvent(2);
-                    EventDispatcher.getDefault().post(event);
+                    EventBus.getDefault().post(event);
                     dismiss();
                 } else if (reDialogDataBean.getPopup_type() == 5||reDialogDataBean.getPopup_type() == 6) {
                     // no click action for these popup types

@@ -11,7 +11,6 @@ import com.pelsavo.novel.app.MyApplication;
 public class SharedPreUtils {
     public static final String FILE_NAME = "pagereader_pref";
     public static SharedPreUtils instance;
-    public SharedPreferences prefs;
 
     public static SharedPreUtils getInstance() {
         if (instance == null) {
@@ -20,23 +19,23 @@ public class SharedPreUtils {
         return instance;
     }
 
-    public SharedPreUtils() {
-        prefs = MyApplication.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    public SharedPreferences prefs() {
+        return MyApplication.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public long getLong(String key, long def) {
-        return prefs.getLong(key, def);
+        return prefs().getLong(key, def);
     }
 
     public void putLong(String key, long value) {
-        prefs.edit().putLong(key, value).apply();
+        prefs().edit().putLong(key, value).apply();
     }
 
     public int getInt(String key, int def) {
-        return prefs.getInt(key, def);
+        return prefs().getInt(key, def);
     }
 
     public void putInt(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
+        prefs().edit().putInt(key, value).apply();
     }
 }

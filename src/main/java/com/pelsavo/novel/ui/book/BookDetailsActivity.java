@@ -74,7 +74,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import modules.kit.ads.listener.AdVideoListener;
 import app.share.ShareManager;
-import modules.kit.base.api.ApiHelper;
+import lib.kit.base.util.ApiHelper;
 import modules.kit.base.support.AdConfigUtils;
 import app.support.BackstageState;
 import app.support.UserUtils;

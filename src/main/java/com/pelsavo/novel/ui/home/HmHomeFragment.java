@@ -46,7 +46,7 @@ import com.pelsavo.novel.utils.user.AppEventHttpUtils;
 import app.share.base.ui.BaseFragment;
 import app.novel.module.adapter.home.ChannelPagerAdapter;
 import app.novel.module.event.TabEvent;
-import app.novel.module.event.HomeRefreshEvent;
+import module.novel.app.event.HomeRefreshEvent;
 import app.novel.module.event.ChannelEvent;
 import app.share.base.event.OpenPageEvent;
 import app.novel.module.view.home.HomeView;

@@ -58,7 +58,7 @@ import app.home.core.event.page.ScrollFirstItemEvent;
 import app.home.core.event.page.ScrollStateEvent;
 import app.home.core.event.StateEvent;
 import app.home.core.view.HomeHotView;
-import app.recycler.core.adapter.holder.ItemViewHolder;
+import app.common.ui.adapter.holder.ItemViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -95,7 +95,7 @@ public class HmHomeHotFragment extends BaseMvpFragment<HomeHotView, HomeHmHotPre
      */
     private int titleViewCount = 12;
     //传递过来的index
-    private int tabIndex = 0;
+    public int tabIndex = 0;
     /**
      * Cleared on refresh and passed to the exposure event when scrolling stops. Nothing in this
      * class ever adds to it.
@@ -340,9 +340,9 @@ public class HmHomeHotFragment extends BaseMvpFragment<HomeHotView, HomeHmHotPre
         //设置动画
         recyclerView.setItemAnimator(new MyDefaultItemAnimator());
         //下拉刷新初始化
-        classicsHeader.b(R.mipmap.home_refresh);
-        classicsHeader.a(getResources().getColor(R.color.c989fa6));
-        refreshLayout.a(new OnRefreshListener() {
+        classicsHeader.setArrowResource(R.mipmap.home_refresh);
+        classicsHeader.setAccentColor(getResources().getColor(R.color.c989fa6));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //刷新逻辑实现
@@ -350,7 +350,7 @@ public class HmHomeHotFragment extends BaseMvpFragment<HomeHotView, HomeHmHotPre
             }
         });
         //设置上拉加载时的监听
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //上拉加载的实现
@@ -407,8 +407,8 @@ public class HmHomeHotFragment extends BaseMvpFragment<HomeHotView, HomeHmHotPre
             // The header icon changes only on the fragment whose preference page matches the
             // event.
             if (event.pageIndex == pageIndex) {
-                classicsHeader.b(R.mipmap.icon_write_refresh);
-                classicsHeader.a(getResources().getColor(R.color.ffffff));
+                classicsHeader.setArrowResource(R.mipmap.icon_write_refresh);
+                classicsHeader.setAccentColor(getResources().getColor(R.color.ffffff));
             }
         }
     }
@@ -422,8 +422,8 @@ public class HmHomeHotFragment extends BaseMvpFragment<HomeHotView, HomeHmHotPre
             recyclerView.scrollTo(0, 0);
         }
         if (refreshLayout != null) {
-            refreshLayout.a();
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         hideLoading();
         hideEmptyView();

@@ -27,7 +27,7 @@ import module.novel.app.event.HomeRefreshEvent;
 import module.novel.app.event.TopBookEvent;
 import module.novel.app.event.home.HomeDataEvent;
 import module.novel.app.event.home.ShowStateEvent;
-import module.novel.app.view.HmRankView;
+import lib.novel.core.contract.RankView;
 
 import java.util.ArrayList;
 
@@ -40,8 +40,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * tagged 1 to 3.
  */
 @CreatePresenter(HmRankDataPresenter.class)
-public class HomeHmRankListFragment extends BaseFragment<HmRankView, HmRankDataPresenter>
-        implements HmRankView {
+public class HomeHmRankListFragment extends BaseFragment<RankView, HmRankDataPresenter>
+        implements RankView {
 
     @BindView(R.id.recylerview_home_book_list2)
     public RecyclerViewAtViewPager2 recyclerView2;
@@ -126,7 +126,7 @@ public class HomeHmRankListFragment extends BaseFragment<HmRankView, HmRankDataP
     }
 
     @Override
-    public void onRankLoaded(ArrayList<BookItemBean> beans) {
+    public void showRankList(ArrayList<BookItemBean> beans) {
         hideLoading();
         showBooks(beans);
     }

@@ -9,9 +9,9 @@ import com.pelsavo.novel.bean.book.GoldDialogData;
 import com.pelsavo.novel.customview.dialog.read.GetGoldDialog;
 import com.pelsavo.novel.utils.home.WeakRefHandler;
 
-import app.novel.core.data.event.BookEvent;
+import modules.novelapp.main.event.BookEvent;
 
-import g.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -76,7 +76,7 @@ public class ReadGoldDialogUtils {
                     if (list.size() > 0)
                         list.remove(0);
                     showDataDialog();
-                    c_2.d().a(new BookEvent(10));
+                    EventBus.getDefault().post(new BookEvent(10));
                 }
             });
         }

@@ -20,7 +20,7 @@ import com.pelsavo.novel.bean.book.GoldDialogData;
 import com.pelsavo.novel.customview.dialog.SignInDialog;
 import com.pelsavo.novel.utils.book.ReadGoldDialogUtils;
 
-import app.share.support.net.ApiCallback;
+import app.share.base.callback.ApiCallback;
 import app.share.support.util.DataMapHelper;
 import app.share.support.util.VersionChecker;
 

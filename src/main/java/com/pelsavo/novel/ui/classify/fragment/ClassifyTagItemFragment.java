@@ -29,7 +29,7 @@ import app.support.UserUtils;
 import app.novel.module.adapter.banner.BannerAdapter;
 import app.novel.module.adapter.classify.ListAdapter;
 import app.novel.module.adapter.classify.TagAdapter;
-import app.recycler.adapter.base.holder.ItemViewHolder;
+import app.common.ui.adapter.holder.ItemViewHolder;
 import app.novel.module.view.classify.ClassifyTagView;
 
 import java.util.ArrayList;

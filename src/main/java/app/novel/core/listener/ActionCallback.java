@@ -1,0 +1,5 @@
+package app.novel.core.listener;
+
+public interface ActionCallback {
+    void call(int position);
+}

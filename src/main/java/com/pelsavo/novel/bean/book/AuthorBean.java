@@ -1,0 +1,8 @@
+package com.pelsavo.novel.bean.book;
+
+/**
+ * An author (table AUTHOR_BEAN).
+ */
+public class AuthorBean {
+    public String id;
+}

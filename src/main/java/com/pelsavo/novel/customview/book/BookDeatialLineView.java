@@ -1,0 +1,20 @@
+package com.pelsavo.novel.customview.book;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class BookDeatialLineView extends View {
+    public BookDeatialLineView(Context context) {
+        this(context, null);
+    }
+
+    public BookDeatialLineView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        throw new UnsupportedOperationException("outline");
+    }
+
+    public void setColor(int color) {
+        throw new UnsupportedOperationException("outline");
+    }
+}

@@ -1,0 +1,38 @@
+package com.renlemex.welfare.bean;
+
+/**
+ * The book page config that the welfare page sends, written as the JSON that BookConfig reads.
+ */
+public class QqjWelfareBookConfig {
+    public String bookId;
+    public int type;
+    public String tasktime;
+    public String gold;
+
+    public static class Builder {
+        public QqjWelfareBookConfig config = new QqjWelfareBookConfig();
+
+        public Builder setBookId(String bookId) {
+            config.bookId = bookId;
+            return this;
+        }
+
+        public Builder setType(int type) {
+            config.type = type;
+            return this;
+        }
+
+        /**
+         * A boutique reading task: minutes to read and the gold it gives.
+         */
+        public Builder setBoutique(String tasktime, String gold) {
+            config.tasktime = tasktime;
+            config.gold = gold;
+            return this;
+        }
+
+        public QqjWelfareBookConfig build() {
+            return config;
+        }
+    }
+}
