@@ -4,9 +4,17 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.pelsavo.novel.bean.base.ComBaseBean;
+import com.pelsavo.novel.http.HttpCall;
+import com.pelsavo.novel.http.HttpCallLinster;
+import com.pelsavo.novel.http.HttpContents;
 import com.renlemex.common.utils.AppReadFiled;
 
 import java.util.HashMap;
+
+import app.api.ApiPaths;
 
 /**
  * The app's start-up configuration from the server's init info, kept in preferences as JSON. A
@@ -42,6 +50,28 @@ public class QqjInitInfoHelper {
         public String micro_blog_app_key;
         public String h5_base_url;
         public String share_url;
+    }
+
+    /**
+     * Asks the server for the init info and keeps it; until it answers the kept one holds.
+     */
+    public void loadInitInfo(final Context context) {
+        HttpCall.create().get(new HashMap<String, String>(), HttpContents.BASE_URL, ApiPaths.appLoadPath,
+                new TypeToken<ComBaseBean<JsonObject>>() {
+                }, new HttpCallLinster<ComBaseBean<JsonObject>>() {
+                    @Override
+                    public void success(ComBaseBean<JsonObject> data) {
+                        if (data.data != null) saveInitInfo(context, data.data.toString());
+                    }
+
+                    @Override
+                    public void errorMsg(String msg) {
+                    }
+
+                    @Override
+                    public void complete() {
+                    }
+                });
     }
 
     public void saveInitInfo(Context context, String json) {

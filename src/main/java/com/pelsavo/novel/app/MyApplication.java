@@ -3,6 +3,7 @@ package com.pelsavo.novel.app;
 import android.app.Application;
 
 import com.renlemex.base.util.ToastUtils;
+import com.renlemex.common.QqjInitInfoHelper;
 
 public class MyApplication extends Application {
     public static MyApplication instance;
@@ -15,6 +16,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        QqjInitInfoHelper.getInstance().loadInitInfo(this);
     }
 
     public void showToast(String msg) {

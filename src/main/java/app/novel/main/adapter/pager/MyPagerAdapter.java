@@ -3,22 +3,28 @@ package app.novel.main.adapter.pager;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+
 import java.util.ArrayList;
 
+/**
+ * ViewPager2 pages over a shared list of fragments, which the owner fills and then notifies.
+ */
 public class MyPagerAdapter extends FragmentStateAdapter {
+    public final ArrayList<Fragment> fragments;
+
     public MyPagerAdapter(Fragment fragment, ArrayList<Fragment> fragments) {
         super(fragment);
-        throw new UnsupportedOperationException("outline");
+        this.fragments = fragments;
     }
 
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        throw new UnsupportedOperationException("outline");
+        return fragments.get(position);
     }
 
     @Override
     public int getItemCount() {
-        throw new UnsupportedOperationException("outline");
+        return fragments.size();
     }
 }

@@ -143,9 +143,9 @@ public class HomeHmRankListFragment extends BaseFragment<RankView, HmRankDataPre
 
     public final void showBooks(ArrayList<BookItemBean> beans) {
         books.clear();
-        // Fewer than 9 books leave the grid empty and show the empty view, even with 1 to 8
-        // results. Only the first 8 of a longer list are shown.
-        if (beans.size() > 8) {
+        // Fewer than 8 books leave the grid empty and show the empty view. Only the first 8 of a
+        // longer list are shown.
+        if (beans.size() >= 8) {
             // tag the top three and interleave the first eight into two grid columns
             beans.get(0).setNumTag(1);
             beans.get(1).setNumTag(2);
