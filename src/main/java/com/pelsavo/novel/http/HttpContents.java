@@ -25,9 +25,27 @@ public class HttpContents {
     public static final String HOME_FLOAT_DETAILS_URL = "float/details";
     public static final String HOME_FLOAT_CLOSE_URL = "float/close";
 
-    // shelf, book and popups
+    public static final String REGISTER_ID_URL = "muser/registerId";
+
+    // category
+    public static final String CLASSIFY_LIST_URL = "classify/list";
+    public static final String CLASSIFY_TAGS_URL = "classify/tags";
+
+    // shelf
     public static final String SHELF_LIST_URL = "shelf/list";
     public static final String SHELF_ADD_URL = "shelf/add";
+    public static final String SHELF_READ_TASKS_URL = "shelf/readTasks";
+
+    // books (chapter texts: ApiPaths.chapterDetailPath, read progress: ApiPaths.chapterFinishPath)
+    public static final String BOOK_DETAIL_URL = "book/detail";
+    public static final String BOOK_CHAPTERS_URL = "book/chapters";
+    public static final String BOOK_RELATED_URL = "book/related";
     public static final String BOOK_RATE_URL = "book/rate";
+    public static final String AUTHOR_INFO_URL = "author/info";
+    public static final String BOOK_FILE_URL = "files/";
+
+    // popups and floats
+    public static final String POPUP_CONFIG_URL = "popup/config";
+    public static final String POPUP_DETAIL_URL = "popup/detail";
     public static final String POPUP_SET_DAY_URL = "popup/setDay";
 }
