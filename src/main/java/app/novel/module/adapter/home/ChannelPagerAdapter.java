@@ -2,22 +2,24 @@ package app.novel.module.adapter.home;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+
 import java.util.ArrayList;
 
-public class ChannelPagerAdapter extends FragmentPagerAdapter {
+import lib.novel.app.adapter.home.HomePagerAdapter;
+
+/**
+ * The home channel pages, titled by their channel names.
+ */
+public class ChannelPagerAdapter extends HomePagerAdapter<Fragment> {
+    public final ArrayList<String> titles;
+
     public ChannelPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, ArrayList<String> titles) {
-        super(fm);
-        throw new UnsupportedOperationException("outline");
+        super(fm, fragments);
+        this.titles = titles;
     }
 
     @Override
-    public Fragment getItem(int position) {
-        throw new UnsupportedOperationException("outline");
-    }
-
-    @Override
-    public int getCount() {
-        throw new UnsupportedOperationException("outline");
+    public CharSequence getPageTitle(int position) {
+        return position < titles.size() ? titles.get(position) : "";
     }
 }
