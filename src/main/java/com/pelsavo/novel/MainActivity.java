@@ -50,7 +50,9 @@ import com.pelsavo.novel.ui.shelf.fragment.ShelfFragment;
 import com.pelsavo.novel.ui.user.activity.PreferenceActivity;
 import com.pelsavo.novel.utils.adver.interfaces.PushMsgCallBack;
 import com.pelsavo.novel.utils.book.BookShelfSaveUtils;
+import com.pelsavo.novel.utils.book.ShowLastTimeReadUtils;
 import com.pelsavo.novel.utils.home.HomeFloatHelper;
+import com.pelsavo.novel.utils.home.SignInHelper;
 import com.pelsavo.novel.utils.listen.PlayAppHelper;
 import com.pelsavo.novel.utils.other.IntentUtils;
 import com.pelsavo.novel.utils.time.BookTimeSaveUtils;
@@ -225,6 +227,8 @@ public class MainActivity extends BaseAppActivity implements PushMsgCallBack {
             Bugly.setUserId(this,UserInfoHelper.getInstance().getUid(this));
         }
         RecommendDialogSaveUtils.getInstance().postData(this);
+        SignInHelper.getInstant().init(this);
+        ShowLastTimeReadUtils.getInstance().sowLastTimeRead(this, lastLay);
         // Resets these stored values on every launch of this screen: listening time goes to -1 and
         // the read-ad click count goes to 0.
         AppReadFiled.getInstance().saveLong(this, "listener_time", -1L);
