@@ -165,13 +165,17 @@ public class RouteHelper {
      * Opens an H5 page of the app in the welfare web page; type tells the page what it shows.
      */
     public static void jumpWebPage(int type, String url) {
+        jumpPage(WELFARE_PAGE, webJson(type, url));
+    }
+
+    /**
+     * The welfare web page's extra "json": {"type": type, "url": url}.
+     */
+    public static String webJson(int type, String url) {
         try {
-            JSONObject json = new JSONObject();
-            json.put("type", type);
-            json.put("url", url);
-            jumpPage(WELFARE_PAGE, json.toString());
+            return new JSONObject().put("type", type).put("url", url).toString();
         } catch (Exception e) {
-            e.printStackTrace();
+            return "";
         }
     }
 
@@ -198,7 +202,10 @@ public class RouteHelper {
         jumpWebPage(4, url);
     }
 
+    /**
+     * The drawer's mine page for the bean's rows and colours.
+     */
     public static Fragment getMineFragment(QqjMineDataBean bean) {
-        throw new UnsupportedOperationException("outline");
+        return MineFragment.newInstance(bean);
     }
 }

@@ -8,6 +8,7 @@ import com.pelsavo.novel.bean.book.BookDownTask;
 import com.pelsavo.novel.bean.book.CollBookBean;
 import com.pelsavo.novel.bean.book.UserCollBookbean;
 import com.pelsavo.novel.bean.book.greendao.BookChapterBeanDao;
+import com.pelsavo.novel.bean.book.greendao.CollBookBeanDao;
 import com.pelsavo.novel.bean.book.greendao.DaoMaster;
 import com.pelsavo.novel.bean.book.greendao.DaoSession;
 import com.pelsavo.novel.bean.book.greendao.UserCollBookbeanDao;
@@ -83,6 +84,15 @@ public class BookRepository {
             if (book != null) books.add(book);
         }
         return books;
+    }
+
+    /**
+     * The books the reader has opened, the latest read first.
+     */
+    public List<CollBookBean> getReadBooks() {
+        return session.getCollBookBeanDao().queryBuilder()
+                .where(CollBookBeanDao.Properties.Openread.eq(1))
+                .orderDesc(CollBookBeanDao.Properties.LastRead).list();
     }
 
     public BookDownTask getBookDownTask(String bookId) {
