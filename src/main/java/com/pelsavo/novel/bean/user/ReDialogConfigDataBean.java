@@ -1,7 +1,7 @@
 package com.pelsavo.novel.bean.user;
 
 /**
- * When and where a popup or float shows: its page (index, cate, bookrack, mine, out_app or home, welfare, shelf for floats).
+ * Where a popup or float shows: its page (index, cate, bookrack, mine, out_app or home, welfare, shelf for floats).
  */
 public class ReDialogConfigDataBean {
     public int id;
@@ -10,9 +10,6 @@ public class ReDialogConfigDataBean {
     public int drogue_id;
     public int position;
     public int is_float;
-    public long start_time;
-    public long end_time;
-    public int show_count;
 
     public int getId() {
         return id;
@@ -32,18 +29,6 @@ public class ReDialogConfigDataBean {
 
     public int getIs_float() {
         return is_float;
-    }
-
-    public long getStart_time() {
-        return start_time;
-    }
-
-    public long getEnd_time() {
-        return end_time;
-    }
-
-    public int getShow_count() {
-        return show_count;
     }
 
     public int getDrogueId() {

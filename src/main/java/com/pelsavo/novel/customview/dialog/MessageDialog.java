@@ -1,19 +1,24 @@
 package com.pelsavo.novel.customview.dialog;
 
 import android.content.Context;
-import android.app.Dialog;
+import android.view.View;
 
-public class MessageDialog extends Dialog {
+import app.share.base.widget.dialog.ConfirmDialog;
+
+/**
+ * A notice: title, message and one confirm button.
+ */
+public class MessageDialog extends ConfirmDialog {
     public MessageDialog(Context context) {
         super(context);
-        throw new UnsupportedOperationException("outline");
+        tvCancel.setVisibility(View.GONE);
     }
 
     public void setTitleTxt(String title) {
-        throw new UnsupportedOperationException("outline");
+        setTitleAndMessage(title, tvMessage.getText().toString());
     }
 
     public void setMsgTxt(String msg) {
-        throw new UnsupportedOperationException("outline");
+        tvMessage.setText(msg);
     }
 }

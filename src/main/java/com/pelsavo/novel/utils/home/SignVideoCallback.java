@@ -1,50 +1,66 @@
 package com.pelsavo.novel.utils.home;
 
 import android.content.Context;
+
+import com.pelsavo.novel.api.signin.RepairSignApi;
+import com.renlemex.base.util.ToastUtils;
+
 import modules.kit.ads.listener.AdVideoListener;
 
+/**
+ * The video of a sign-in step: once rewarded it doubles today's coins (SIGN_REWARD_VIDEO) or
+ * repairs the missed day orderNo (REPAIR_SIGN_VIDEO).
+ */
 public class SignVideoCallback implements AdVideoListener {
+    public SignInHelper helper;
+    public Context context;
+    public int type;
+    public String orderNo;
+
     public SignVideoCallback(SignInHelper helper, Context context, int type, String orderNo) {
-        throw new UnsupportedOperationException("outline");
+        this.helper = helper;
+        this.context = context;
+        this.type = type;
+        this.orderNo = orderNo;
     }
 
     @Override
     public void onRequest() {
-        throw new UnsupportedOperationException("outline");
     }
 
     @Override
     public void onLoaded() {
-        throw new UnsupportedOperationException("outline");
     }
 
     @Override
     public void onShow() {
-        throw new UnsupportedOperationException("outline");
     }
 
     @Override
     public void onError(int code, String error) {
-        throw new UnsupportedOperationException("outline");
+        ToastUtils.getInstance().show(context, "" + code + "]");
     }
 
     @Override
     public void onClick() {
-        throw new UnsupportedOperationException("outline");
     }
 
     @Override
     public void onClose() {
-        throw new UnsupportedOperationException("outline");
     }
 
     @Override
     public void onSkip() {
-        throw new UnsupportedOperationException("outline");
     }
 
     @Override
     public void onReward(int type) {
-        throw new UnsupportedOperationException("outline");
+        if (this.type == SignInHelper.SIGN_REWARD_VIDEO) {
+            helper.reWardGold(context);
+        } else if (this.type == SignInHelper.REPAIR_SIGN_VIDEO) {
+            RepairSignApi.Params params = new RepairSignApi.Params();
+            params.date = orderNo;
+            helper.repairSign(context, params);
+        }
     }
 }

@@ -2,12 +2,21 @@ package com.pelsavo.novel.utils.listen;
 
 import com.pelsavo.novel.service.PlayService;
 
+/**
+ * The app's link to the listening service; getPlayService is null while no service is bound.
+ */
 public class PlayAppHelper {
+    public static PlayAppHelper instance;
+    public PlayService playService;
+
     public static PlayAppHelper get() {
-        throw new UnsupportedOperationException("outline");
+        if (instance == null) {
+            instance = new PlayAppHelper();
+        }
+        return instance;
     }
 
     public PlayService getPlayService() {
-        throw new UnsupportedOperationException("outline");
+        return playService;
     }
 }
