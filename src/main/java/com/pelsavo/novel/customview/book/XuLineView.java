@@ -1,20 +1,20 @@
 package com.pelsavo.novel.customview.book;
 
 import android.content.Context;
+import android.graphics.DashPathEffect;
 import android.util.AttributeSet;
-import android.view.View;
 
-public class XuLineView extends View {
+/**
+ * The dashed line of the book page.
+ */
+public class XuLineView extends BookDeatialLineView {
     public XuLineView(Context context) {
         this(context, null);
     }
 
     public XuLineView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        throw new UnsupportedOperationException("outline");
-    }
-
-    public void setColor(int color) {
-        throw new UnsupportedOperationException("outline");
+        float dp = getResources().getDisplayMetrics().density;
+        paint.setPathEffect(new DashPathEffect(new float[]{6 * dp, 4 * dp}, 0));
     }
 }

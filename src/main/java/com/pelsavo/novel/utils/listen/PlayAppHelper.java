@@ -2,12 +2,21 @@ package com.pelsavo.novel.utils.listen;
 
 import com.pelsavo.novel.service.PlayService;
 
+/**
+ * Knows the running listen service: set while PlayService runs, null otherwise.
+ */
 public class PlayAppHelper {
+    public static PlayAppHelper instance;
+    public PlayService playService;
+
     public static PlayAppHelper get() {
-        throw new UnsupportedOperationException("outline");
+        if (instance == null) {
+            instance = new PlayAppHelper();
+        }
+        return instance;
     }
 
     public PlayService getPlayService() {
-        throw new UnsupportedOperationException("outline");
+        return playService;
     }
 }

@@ -1,0 +1,129 @@
+package com.pelsavo.novel.ui.book;
+
+import static com.pelsavo.novel.TestHelper.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.pelsavo.novel.R;
+import com.pelsavo.novel.app.MyApplication;
+import com.pelsavo.novel.app.TestMyApplication;
+import com.pelsavo.novel.bean.book.BookChapterBean;
+import com.pelsavo.novel.bean.book.CollBookBean;
+import com.pelsavo.novel.pagereader.db.BookRepository;
+import com.pelsavo.novel.service.DownBookSercive;
+import com.pelsavo.novel.utils.book.BookShelfSaveUtils;
+import com.renlemex.common.utils.AppReadFiled;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import modules.novelapp.main.event.download.DownloadEvent;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookDetailsActivityTest {
+    public final List<String> downTexts = new ArrayList<>();
+    public BookDetailsActivity activity;
+
+    /**
+     * Opens the book page as RouteHelper does and waits for the book, its chapters and related books.
+     */
+    public BookDetailsActivity open(String bookId) {
+        Intent intent = new Intent(MyApplication.getInstance(), BookDetailsActivity.class)
+                .putExtra("json", "{\"bookId\":\"" + bookId + "\",\"type\":17}");
+        activity = Robolectric.buildActivity(BookDetailsActivity.class, intent).setup().get();
+        idleUntil(() -> activity.chapters.size() > 0 && !activity.bookItems.isEmpty());
+        return activity;
+    }
+
+    @Subscribe
+    public void onDownload(DownloadEvent event) {
+        downTexts.add(activity.downTv.getText().toString());
+    }
+
+    @Test
+    public void aBookOpenedByItsConfigShowsTheBookAndIsStored() {
+        open("1001");
+        assertEquals("星河长明", activity.nameTv.getText().toString());
+        assertEquals("落川", activity.authTv.getText().toString());
+        assertEquals("9.3", activity.pingfenTv.getText().toString());
+        assertEquals(2, activity.tagCloudLayout.getChildCount());
+        assertEquals("热血", ((TextView) activity.tagCloudLayout.getChildAt(1).findViewById(R.id.bookdeatial_tag_tv)).getText().toString());
+        assertEquals(5, activity.readCataView.recyclerView.getAdapter().getItemCount());
+        assertEquals("第五章 群星之路", activity.readCataView.items.get(4).getTitle());
+        assertEquals("星河长明", BookRepository.getInstance().getCollBook("1001").getName());
+    }
+
+    @Test
+    public void addToShelfStoresTheBookAndMarksTheButton() {
+        open("1002");
+        activity.addbookTv.performClick();
+        idleUntil(() -> BookShelfSaveUtils.isAddShelf("1002"));
+        assertEquals(activity.getString(R.string.book_shelf_added2), activity.addbookTv.getText().toString());
+        assertEquals(1, BookRepository.getInstance().getShelfBooks().size());
+        assertTrue(TestMyApplication.server().users.values().stream().anyMatch(u -> u.shelf.containsKey(1002)));
+    }
+
+    @Test
+    public void downloadStoresEveryChapterAndTheButtonFollowsTheEvents() {
+        open("1001");
+        activity.downTv.performClick();
+        Intent started = shadowOf(activity).getNextStartedService();
+        assertEquals("1001", started.getStringExtra("bookid"));
+        EventBus.getDefault().register(this);
+        DownBookSercive service = Robolectric.buildService(DownBookSercive.class, started).create().startCommand(0, 1).get();
+        idleUntil(() -> BookRepository.getInstance().getBookDownTask("1001").getDownState() == 2);
+        EventBus.getDefault().unregister(this);
+        assertEquals(Arrays.asList("20%", "40%", "60%", "80%", "100%", ""), downTexts);
+        List<BookChapterBean> chapters = BookRepository.getInstance().getChapters("1001");
+        assertEquals(5, chapters.size());
+        assertEquals("1001_4", chapters.get(4).id);
+        assertTrue(chapters.get(4).content.startsWith("少年陆星河"));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void aFailedDownloadEndsInStateThree() {
+        Intent intent = new Intent(MyApplication.getInstance(), DownBookSercive.class).putExtra("bookid", "9999");
+        Robolectric.buildService(DownBookSercive.class, intent).create().startCommand(0, 1);
+        idleUntil(() -> BookRepository.getInstance().getBookDownTask("9999").getDownState() != 1);
+        assertEquals(3, BookRepository.getInstance().getBookDownTask("9999").getDownState());
+        assertTrue(BookRepository.getInstance().getChapters("9999").isEmpty());
+    }
+
+    @Test
+    public void theCatalogueOpensTheReaderAtTheTappedChapter() {
+        open("1001");
+        activity.readCataView.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(activity.isFinishing());
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        ReadActivity reader = Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
+        idleUntil(() -> reader.titleTv.getText().length() > 0);
+        assertEquals("第三章 星图初现", reader.titleTv.getText().toString());
+        assertTrue(reader.contentTv.getText().toString().startsWith("少年陆星河"));
+        assertEquals("1001", AppReadFiled.getInstance().getString(reader, "lasttimeread"));
+        CollBookBean stored = BookRepository.getInstance().getCollBook("1001");
+        assertEquals(2, stored.getRead_chapter());
+        assertEquals(1, stored.getOpenread());
+        idleUntil(() -> TestMyApplication.server().users.values().stream().anyMatch(u -> Integer.valueOf(2).equals(u.progress.get(1001))));
+    }
+
+    @Test
+    public void aMissingConfigToastsAndFinishes() {
+        BookDetailsActivity page = Robolectric.buildActivity(BookDetailsActivity.class).setup().get();
+        assertEquals("书本信息获取失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+    }
+}
