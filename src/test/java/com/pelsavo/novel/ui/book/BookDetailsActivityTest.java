@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsavo.novel.R;
 import com.pelsavo.novel.app.MyApplication;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -118,6 +122,20 @@ public class BookDetailsActivityTest {
         assertEquals(2, stored.getRead_chapter());
         assertEquals(1, stored.getOpenread());
         idleUntil(() -> TestMyApplication.server().users.values().stream().anyMatch(u -> Integer.valueOf(2).equals(u.progress.get(1001))));
+    }
+
+    @Test
+    public void theAuthorPageListsTheAuthorsBooksThatOpenTheirPages() {
+        open("1001");
+        activity.authTv.performClick();
+        AuthorActivity author = Robolectric.buildActivity(AuthorActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        idleUntil(() -> author.books.size() == 2);
+        assertEquals("落川", ((TextView) author.findViewById(R.id.author_name_tv)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView list = author.findViewById(R.id.author_recycler_view);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(author).getNextStartedActivity();
+        assertEquals("1006", next.getStringExtra("bookid"));
     }
 
     @Test
