@@ -3,7 +3,7 @@ package com.pelsavo.novel.utils.listen;
 import com.pelsavo.novel.service.PlayService;
 
 /**
- * The app's link to the listening service; getPlayService is null while no service is bound.
+ * Knows the running listen service: set while PlayService runs, null otherwise.
  */
 public class PlayAppHelper {
     public static PlayAppHelper instance;
