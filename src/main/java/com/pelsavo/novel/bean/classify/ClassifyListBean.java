@@ -14,6 +14,7 @@ public String bg_img;
 public String cover;
 public String hot;
 public String tag;
+public String id;
 
     /**
      * Bound to the JSON key mini_icon, so this field can be renamed freely.
@@ -50,6 +51,10 @@ public String tag;
 
     public void setTag(String tag) {
         this.tag = tag;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getMiniIcon() {

@@ -7,10 +7,18 @@ import java.util.ArrayList;
  */
 public class ClassifyTypeBean {
     public String name;
+    /**
+     * The channel key the group belongs to.
+     */
+    public String channel;
     public ArrayList<ClassifyListBean> list;
 
     public String getName() {
         return name;
+    }
+
+    public String getChannel() {
+        return channel;
     }
 
     public ArrayList<ClassifyListBean> getList() {
