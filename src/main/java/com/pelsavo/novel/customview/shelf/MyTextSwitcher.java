@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
@@ -36,6 +37,7 @@ public class MyTextSwitcher extends TextSwitcher {
             @Override
             public View makeView() {
                 TextView text = new TextView(context);
+                text.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 text.setGravity(Gravity.CENTER_VERTICAL);
                 text.setSingleLine();
                 text.setTextSize(13);

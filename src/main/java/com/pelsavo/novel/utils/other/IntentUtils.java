@@ -14,7 +14,6 @@ import com.pelsavo.novel.utils.adver.interfaces.PushMsgCallBack;
 import com.renlemex.common.QqjInitInfoHelper;
 import com.renlemex.common.RouteHelper;
 import com.renlemex.common.UserInfoHelper;
-import com.renlemex.welfare.ui.QqjWelfareWebViewAppActivity;
 
 import org.json.JSONObject;
 
@@ -49,7 +48,7 @@ public class IntentUtils {
      * The welfare centre, an H5 page of the app.
      */
     public static void jumpWelfare(Context context) {
-        QqjWelfareWebViewAppActivity.launch(context, 4, QqjInitInfoHelper.getInstance().getH5BaseUrl(context) + ApiPaths.welfareAppPage);
+        RouteHelper.jumpWebPage(4, QqjInitInfoHelper.getInstance().getH5BaseUrl(context) + ApiPaths.welfareAppPage);
     }
 
     public static void importBook(Context context, String path) {
