@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import com.pelsavo.novel.ui.shelf.activity.BookHistoryActivity;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +19,6 @@ import java.time.Duration;
 
 import app.welfare.action.WelfareActions;
 
-@Ignore("needs MainActivity (home issue)")
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityWelfareTest {
 
