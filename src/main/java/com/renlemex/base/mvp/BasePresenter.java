@@ -2,6 +2,8 @@ package com.renlemex.base.mvp;
 
 import android.content.Context;
 
+import com.pelsavo.novel.bean.base.ComBaseBean;
+import com.pelsavo.novel.http.HttpCallLinster;
 import com.renlemex.base.factory.CreatePresenter;
 
 /**
@@ -31,6 +33,29 @@ public class BasePresenter<V> {
             return (P) annotation.value().getDeclaredConstructor().newInstance();
         } catch (Exception e) {
             throw new IllegalStateException("cannot create " + annotation.value(), e);
+        }
+    }
+
+    /**
+     * A request whose answer goes to the view while it is attached: show on success, showError on
+     * failure, complete after either.
+     */
+    public abstract class ViewCall<T> implements HttpCallLinster<ComBaseBean<T>> {
+        public abstract void show(T data);
+
+        @Override
+        public void success(ComBaseBean<T> data) {
+            if (mView != null) show(data.data);
+        }
+
+        @Override
+        public void errorMsg(String msg) {
+            if (mView != null) ((BaseView) mView).showError(msg);
+        }
+
+        @Override
+        public void complete() {
+            if (mView != null) ((BaseView) mView).complete();
         }
     }
 }

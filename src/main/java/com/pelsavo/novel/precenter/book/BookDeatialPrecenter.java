@@ -26,28 +26,6 @@ public class BookDeatialPrecenter extends BasePresenter<BookDetailsView> {
         return params;
     }
 
-    /**
-     * Answers of the book and its chapters: an error goes to showError, and complete follows.
-     */
-    public abstract class ViewCall<T> implements HttpCallLinster<ComBaseBean<T>> {
-        public abstract void show(T data);
-
-        @Override
-        public void success(ComBaseBean<T> data) {
-            if (mView != null) show(data.getData());
-        }
-
-        @Override
-        public void errorMsg(String msg) {
-            if (mView != null) mView.showError(msg);
-        }
-
-        @Override
-        public void complete() {
-            if (mView != null) mView.complete();
-        }
-    }
-
     public void getBookDeatial(final String bookId) {
         HttpCall.create().get(bookParams(bookId), HttpContents.BASE_URL, HttpContents.BOOK_DETAIL_URL,
                 new TypeToken<ComBaseBean<CollBookBean>>() {

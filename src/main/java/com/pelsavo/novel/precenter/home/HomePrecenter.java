@@ -21,20 +21,10 @@ public class HomePrecenter extends BasePresenter<HomeView> {
     public void getChannels() {
         HttpCall.create().get(new HashMap<String, String>(), HttpContents.BASE_URL, HttpContents.HOME_CHANNEL_URL,
                 new TypeToken<ComBaseBean<ArrayList<HomeChannelBean>>>() {
-                }, new HttpCallLinster<ComBaseBean<ArrayList<HomeChannelBean>>>() {
+                }, new ViewCall<ArrayList<HomeChannelBean>>() {
                     @Override
-                    public void success(ComBaseBean<ArrayList<HomeChannelBean>> data) {
-                        if (mView != null) mView.onChannelsLoaded(data.data);
-                    }
-
-                    @Override
-                    public void errorMsg(String msg) {
-                        if (mView != null) mView.showError(msg);
-                    }
-
-                    @Override
-                    public void complete() {
-                        if (mView != null) mView.complete();
+                    public void show(ArrayList<HomeChannelBean> data) {
+                        mView.onChannelsLoaded(data);
                     }
                 });
     }

@@ -3,9 +3,7 @@ package lib.novel.app.ui.category;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -17,6 +15,7 @@ import com.pelsavo.novel.ui.classify.fragment.ClassifyTagItemFragment;
 import com.renlemex.base.factory.CreatePresenter;
 
 import app.novel.module.view.classify.ClassifyTagView;
+import app.novel.module.adapter.home.ChannelPagerAdapter;
 import app.share.base.ui.BaseFragment;
 import com.pelsavo.novel.bean.classify.ClassifyBean;
 import com.pelsavo.novel.bean.classify.ClassifyItemTagBean;
@@ -69,19 +68,8 @@ public class CategoryFragment extends BaseFragment<ClassifyTagView, ClassifyPrec
             fragments.add(new ClassifyRankItemFragment());
             titles.add("排行榜");
         }
-        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-        });
-        tabLayout.setViewPager(viewPager, titles.toArray(new String[0]));
+        viewPager.setAdapter(new ChannelPagerAdapter(getChildFragmentManager(), fragments, titles));
+        tabLayout.setViewPager(viewPager);
     }
 
     @Override

@@ -4,7 +4,6 @@ import com.google.gson.reflect.TypeToken;
 import com.pelsavo.novel.bean.base.ComBaseBean;
 import com.pelsavo.novel.bean.book.BookItemBean;
 import com.pelsavo.novel.http.HttpCall;
-import com.pelsavo.novel.http.HttpCallLinster;
 import com.pelsavo.novel.http.HttpContents;
 import com.renlemex.base.mvp.BasePresenter;
 
@@ -25,20 +24,10 @@ public class HomeBookListPrecenter extends BasePresenter<HomeBookListView> {
         params.put("size", 9);
         HttpCall.create().get(params, HttpContents.BASE_URL, HttpContents.HOME_CLASSTYPE_BOOKS_URL,
                 new TypeToken<ComBaseBean<ArrayList<BookItemBean>>>() {
-                }, new HttpCallLinster<ComBaseBean<ArrayList<BookItemBean>>>() {
+                }, new ViewCall<ArrayList<BookItemBean>>() {
                     @Override
-                    public void success(ComBaseBean<ArrayList<BookItemBean>> data) {
-                        if (mView != null) mView.onBookListLoaded(data.data);
-                    }
-
-                    @Override
-                    public void errorMsg(String msg) {
-                        if (mView != null) mView.showError(msg);
-                    }
-
-                    @Override
-                    public void complete() {
-                        if (mView != null) mView.complete();
+                    public void show(ArrayList<BookItemBean> data) {
+                        mView.onBookListLoaded(data);
                     }
                 });
     }
