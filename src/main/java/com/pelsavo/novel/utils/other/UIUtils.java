@@ -4,22 +4,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Point;
-import android.util.DisplayMetrics;
 
 import com.pelsavo.novel.pagereader.utils.ScreenUtils;
+import com.renlemex.base.util.BaseUiUtils;
 
 /**
  * Screen sizes and the home page's shared cover size.
  */
-public class UIUtils {
+public class UIUtils extends BaseUiUtils {
     public static UIUtils instance;
-    public float displayMetricsWidth;
-    public float displayMetricsHeight;
 
     public UIUtils(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        displayMetricsWidth = metrics.widthPixels;
-        displayMetricsHeight = metrics.heightPixels;
+        super(context);
     }
 
     public static UIUtils getInstance(Context context) {
