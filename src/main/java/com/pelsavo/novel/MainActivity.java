@@ -187,15 +187,12 @@ public class MainActivity extends BaseAppActivity implements PushMsgCallBack {
         pagerAdapter = new HomePagerAdapter<>(getSupportFragmentManager(), fragments);
         vp.setAdapter(pagerAdapter);
 
-        // Tab 1 is left for MainTabView to handle, so it never changes the page here. The size
-        // check covers taps made before the delayed step has built the pages.
+        // The size check covers taps made before the delayed step has built the pages.
         tabLayout.setMainSelectLinster(new MainTabView.MainSelectLinster() {
             @Override
             public void select(int tab) {
                 if (fragments.size() == 0) return;
-                if (tab != 1) {
-                    vp.setCurrentItem(tab);
-                }
+                vp.setCurrentItem(tab);
             }
         });
 
@@ -420,6 +417,7 @@ public class MainActivity extends BaseAppActivity implements PushMsgCallBack {
             });
         } else if ("login_success".equals(baseEvent.eventType)) {
             loginSuccess = true;
+            SignInHelper.getInstant().isShowSignDialog(this);
         }else if ("welfare_change_tab".equals(baseEvent.eventType)){
             // Integer.parseInt throws NumberFormatException if the value is null or not a number.
             vp.setCurrentItem(Integer.parseInt(baseEvent.value));

@@ -6,8 +6,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,13 +21,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelsavo.novel.app.TestMyApplication;
 import com.pelsavo.novel.bean.book.BookItemBean;
 import com.pelsavo.novel.bean.home.HomeClassTypeBean;
+import com.pelsavo.novel.customview.HomeHmRankListView;
+import com.pelsavo.novel.customview.dialog.SignInDialog;
 import com.pelsavo.novel.ui.home.HmHomeFragment;
 import com.pelsavo.novel.ui.home.HmHomeHotFragment;
 import com.pelsavo.novel.ui.home.HomeHmBookListFragment;
 import com.pelsavo.novel.ui.home.HomeHmRankListFragment;
+import com.pelsavo.novel.utils.home.HomeFloatHelper;
+import com.pelsavo.novel.utils.home.SignInHelper;
 import com.pelsavo.novel.utils.user.RecommendDialogSaveUtils;
 import com.renlemex.common.utils.AppReadFiled;
+import com.renlemex.common.UserInfoHelper;
+import com.renlemex.login.LoginStandInActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import app.api.ApiPaths;
+import lib.novel.core.event.RankRefreshEvent;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,14 +80,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startsOnTheHomeTabWithThreePagesTabBarFollowsAndBackIsConsumed() {
+    public void startsOnTheHomeTabWithItsFloatTabsSwitchPagesAndBackIsConsumed() throws Exception {
         MainActivity main = start();
         assertEquals(0, main.vp.getCurrentItem());
         assertEquals(0, main.tabLayout.index);
+        HomeFloatHelper floats = field(main, "floatHelper");
+        idleUntil(() -> floats.isShow);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(main.getComponentName(), 0).launchMode);
 
         main.vp.setCurrentItem(2);
         idleUntil(() -> main.tabLayout.index == 2);
         assertEquals(2, main.currentTab);
+        main.tabLayout.lay2.performClick();
+        idleUntil(() -> main.vp.getCurrentItem() == 1);
         main.tabLayout.lay1.performClick();
         idleUntil(() -> main.vp.getCurrentItem() == 0);
 
@@ -118,12 +139,53 @@ public class MainActivityTest {
         idleUntil(() -> hasFragment(hot, HomeHmBookListFragment.class));
         HomeHmRankListFragment board = (HomeHmRankListFragment) first(hot, HomeHmRankListFragment.class);
         idleUntil(() -> board.books.size() == 8);
+        // each board's title names the list it loads: 完本榜 is the finished books by reads
+        View parent = board.getView();
+        while (!(parent instanceof HomeHmRankListView)) parent = (View) parent.getParent();
+        HomeHmRankListView boards = (HomeHmRankListView) parent;
+        HomeHmRankListFragment finished = (HomeHmRankListFragment) boards.fragments.get(boards.titles.indexOf("完本榜"));
+        idleUntil(() -> finished.books.size() == 8);
+        assertEquals("春深似海", finished.books.get(0).getName());
         HomeHmBookListFragment classList = (HomeHmBookListFragment) first(hot, HomeHmBookListFragment.class);
         idleUntil(() -> classList.headBooks.size() == 1 && !classList.bookItems.isEmpty());
 
         SmartRefreshLayout refresh = hot.getView().findViewById(R.id.home_hot_refreshLayout);
         assertTrue(refresh.autoLoadMore());
         idleUntil(() -> selected.size() == 20);
+
+        // pulling to refresh reloads the rank boards too
+        EventBus.getDefault().register(this);
+        idleUntil(refresh::autoRefresh);
+        idleUntil(() -> rankRefreshes >= 3);
+        EventBus.getDefault().unregister(this);
+    }
+
+    public int rankRefreshes;
+
+    @Subscribe
+    public void onRankRefresh(RankRefreshEvent event) {
+        rankRefreshes++;
+    }
+
+    @Test
+    public void theSignInDialogSignsAfterItsLogin() {
+        SignInHelper.signInHelper = null;
+        MainActivity main = start();
+        idleUntil(() -> SignInHelper.getInstant().dialog != null && SignInHelper.getInstant().dialog.data != null);
+        SignInDialog dialog = SignInHelper.getInstant().dialog;
+        assertEquals("登录领取签到奖励", dialog.btn.getText().toString());
+        dialog.btn.performClick();
+        Intent next;
+        do {
+            next = shadowOf(main).getNextStartedActivity();
+        } while (!LoginStandInActivity.class.getName().equals(next.getComponent().getClassName()));
+        LoginStandInActivity login = Robolectric.buildActivity(LoginStandInActivity.class, next).setup().get();
+        ViewGroup root = login.findViewById(android.R.id.content);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(0).performClick();
+        idleUntil(() -> "开启签到提醒".equals(dialog.btn.getText().toString()));
+        String uid = UserInfoHelper.getInstance().getUid(main);
+        assertEquals(1, TestMyApplication.server().users.get("u:" + uid).signed.size());
+        assertEquals("已连续签到1天，断签将失大奖喔！", dialog.tvContinuity.getText().toString());
     }
 
     @Test

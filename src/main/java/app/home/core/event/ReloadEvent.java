@@ -1,6 +1,8 @@
 package app.home.core.event;
 
-public class ReloadEvent {
+import module.novel.app.event.HomeRefreshEvent;
+
+public class ReloadEvent extends HomeRefreshEvent {
     public int type;
 
     public ReloadEvent(int type) {

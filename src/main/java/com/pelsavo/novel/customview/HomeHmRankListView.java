@@ -104,9 +104,9 @@ public class HomeHmRankListView extends LinearLayout {
         // titles is cleared but fragments is not, so a second call adds three more pages after the
         // first three.
         titles.clear();
-        titles.add("热门榜");
         titles.add("推荐榜");
         titles.add("完本榜");
+        titles.add("热门榜");
         // Three fixed boards; index 0, 1 or 2 tells each fragment which board it shows, in the
         // order of the titles above.
         for (int i = 0; i < titles.size() ; i++) {

@@ -30,7 +30,7 @@ public class HomeHmHotPrecenterTest {
     @SuppressWarnings("unchecked")
     public static <T> T field(Object target, String name) {
         try {
-            Field field = HmHomeHotFragment.class.getDeclaredField(name);
+            Field field = target.getClass().getDeclaredField(name);
             field.setAccessible(true);
             return (T) field.get(target);
         } catch (ReflectiveOperationException e) {

@@ -684,7 +684,7 @@ public class BookDetailsActivity extends BaseAppActivity<BookDetailsView, BookDe
                 String shareTitle = collBook.getName();
                 String shareContent = collBook.getIntro();
                 BackstageState.getInstance().markSuspended();
-                ShareManager.getInstance().shareLink(BookDetailsActivity.this, type, shareUrl, shareTitle, shareContent);
+                ShareManager.getInstance().shareLink(BookDetailsActivity.this, type, shareTitle, shareContent, shareUrl);
             }
         });
     }

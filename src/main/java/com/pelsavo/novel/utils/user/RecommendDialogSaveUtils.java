@@ -13,9 +13,13 @@ import com.pelsavo.novel.http.HttpCall;
 import com.pelsavo.novel.http.HttpCallLinster;
 import com.pelsavo.novel.http.HttpContents;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+
+import lib.novel.app.event.ShelfActionEvent;
 
 /**
  * The server's popup and float configs, one per page. A page's popup shows once per run, when the
@@ -55,6 +59,8 @@ public class RecommendDialogSaveUtils {
                         for (ReDialogConfigDataBean bean : data.getData()) {
                             (bean.getIs_float() == 1 ? floats : popups).put(bean.getPage(), bean);
                         }
+                        // MainActivity shows the current page's float from the new configs.
+                        EventBus.getDefault().post(new ShelfActionEvent(9));
                     }
 
                     @Override

@@ -5,8 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +24,10 @@ import com.pelsavo.novel.bean.book.CollBookBean;
 import com.pelsavo.novel.pagereader.db.BookRepository;
 import com.pelsavo.novel.service.DownBookSercive;
 import com.pelsavo.novel.utils.book.BookShelfSaveUtils;
+import com.renlemex.common.QqjInitInfoHelper;
 import com.renlemex.common.utils.AppReadFiled;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -27,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -34,6 +43,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.share.ShareManager;
+import app.support.ShareHelper;
 import modules.novelapp.main.event.download.DownloadEvent;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +79,29 @@ public class BookDetailsActivityTest {
         assertEquals(5, activity.readCataView.recyclerView.getAdapter().getItemCount());
         assertEquals("第五章 群星之路", activity.readCataView.items.get(4).getTitle());
         assertEquals("星河长明", BookRepository.getInstance().getCollBook("1001").getName());
+    }
+
+    @Test
+    public void sharingToQqSendsTheBookTitleIntroAndLink() {
+        idleUntil(() -> QqjInitInfoHelper.getInstance().getIsAutoSign(MyApplication.getInstance()) == 1);
+        open("1001");
+        assertEquals(View.VISIBLE, activity.shareTv.getVisibility());
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = ShareHelper.QQ_PACKAGE;
+        shadowOf(activity.getPackageManager()).installPackage(qq);
+        List<Bundle> shared = new ArrayList<>();
+        ShareManager.getInstance().tencent = new Tencent("test") {
+            @Override
+            public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+                shared.add(params);
+            }
+        };
+        activity.shareTv.performClick();
+        ViewGroup panel = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((ViewGroup) panel.getChildAt(0)).getChildAt(2).performClick(); // QQ
+        assertEquals("星河长明", shared.get(0).getString("title"));
+        assertTrue(shared.get(0).getString("summary").startsWith("少年陆星河"));
+        assertTrue(shared.get(0).getString("targetUrl").contains("book_id=1001"));
     }
 
     @Test
