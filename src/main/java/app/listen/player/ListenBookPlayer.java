@@ -67,7 +67,11 @@ public class ListenBookPlayer implements TextToSpeech.OnInitListener {
         ReadUtils.loadChapter(bookId, book == null ? 0 : book.getRead_chapter(), new ReadUtils.ChapterCallback() {
             @Override
             public void onChapter(BookChapterBean chapter) {
-                if (chapter == null || chapter.content == null || !loading.equals(bookId)) return;
+                if (!loading.equals(bookId)) return;
+                if (chapter == null || chapter.content == null) {
+                    pause();
+                    return;
+                }
                 paragraphs.add(chapter.title);
                 for (String line : chapter.content.split("\n")) {
                     if (!line.trim().isEmpty()) paragraphs.add(line.trim());

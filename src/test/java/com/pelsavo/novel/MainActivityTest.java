@@ -14,12 +14,15 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsavo.novel.app.TestMyApplication;
 import com.pelsavo.novel.bean.book.BookItemBean;
+import com.pelsavo.novel.bean.book.CollBookBean;
+import com.pelsavo.novel.pagereader.db.BookRepository;
 import com.pelsavo.novel.bean.home.HomeClassTypeBean;
 import com.pelsavo.novel.customview.HomeHmRankListView;
 import com.pelsavo.novel.customview.dialog.SignInDialog;
@@ -27,6 +30,9 @@ import com.pelsavo.novel.ui.home.HmHomeFragment;
 import com.pelsavo.novel.ui.home.HmHomeHotFragment;
 import com.pelsavo.novel.ui.home.HomeHmBookListFragment;
 import com.pelsavo.novel.ui.home.HomeHmRankListFragment;
+import com.pelsavo.novel.ui.shelf.fragment.ShelfFragment;
+import com.pelsavo.novel.ui.shelf.fragment.ShelfFragmentTest;
+import com.pelsavo.novel.ui.user.activity.PreferenceActivity;
 import com.pelsavo.novel.utils.home.HomeFloatHelper;
 import com.pelsavo.novel.utils.home.SignInHelper;
 import com.pelsavo.novel.utils.user.RecommendDialogSaveUtils;
@@ -84,6 +90,11 @@ public class MainActivityTest {
         MainActivity main = start();
         assertEquals(0, main.vp.getCurrentItem());
         assertEquals(0, main.tabLayout.index);
+        // the bar shows 书城 selected from the start
+        assertEquals(R.drawable.tab_home_selected, shadowOf(main.tabLayout.iv1.getDrawable()).getCreatedFromResId());
+        assertEquals(main.getResources().getColor(R.color.fe7033), main.tabLayout.tv1.getCurrentTextColor());
+        assertEquals(R.drawable.tab_bookshelf_default, shadowOf(main.tabLayout.iv4.getDrawable()).getCreatedFromResId());
+        assertEquals(main.getResources().getColor(R.color.c989fa6), main.tabLayout.tv4.getCurrentTextColor());
         HomeFloatHelper floats = field(main, "floatHelper");
         idleUntil(() -> floats.isShow);
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(main.getComponentName(), 0).launchMode);
@@ -186,6 +197,39 @@ public class MainActivityTest {
         String uid = UserInfoHelper.getInstance().getUid(main);
         assertEquals(1, TestMyApplication.server().users.get("u:" + uid).signed.size());
         assertEquals("已连续签到1天，断签将失大奖喔！", dialog.tvContinuity.getText().toString());
+    }
+
+    @Test
+    public void thePreferenceListsTheChannelsWithHomePagesAndPicksTheStartPage() {
+        AppReadFiled.getInstance().saveString(RuntimeEnvironment.getApplication(), "homechannel",
+                "[{\"key\":\"0\",\"val\":\"精选\"},{\"key\":\"1\",\"val\":\"男生\"},{\"key\":\"2\",\"val\":\"女生\"},{\"key\":\"3\",\"val\":\"出版\"}]");
+        PreferenceActivity preference = Robolectric.buildActivity(PreferenceActivity.class).setup().get();
+        LinearLayout list = preference.findViewById(R.id.preference_list);
+        assertEquals(3, list.getChildCount());
+        list.getChildAt(2).performClick();
+        HmHomeFragment home = home(start());
+        idleUntil(() -> home.vp.getCurrentItem() == 2);
+    }
+
+    @Test
+    public void theShelfPageShowsProgressMadeWhileItWasAway() {
+        ShelfFragmentTest.store("1003", "长街灯火", "3", 0, 0);
+        MainActivity main = start();
+        main.vp.setCurrentItem(2);
+        ShelfFragment fragment = null;
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ShelfFragment) fragment = (ShelfFragment) page;
+        }
+        ShelfFragment shelf = fragment;
+        idleUntil(() -> "未读/3章".equals(ShelfFragmentTest.progress(shelf, "长街灯火")));
+        main.vp.setCurrentItem(0);
+        // read elsewhere, as the reader stores it
+        CollBookBean book = BookRepository.getInstance().getCollBook("1003");
+        book.setOpenread(1);
+        book.setRead_chapter(1);
+        BookRepository.getInstance().updateCollBook(book);
+        main.vp.setCurrentItem(2);
+        assertEquals("2章/3章", ShelfFragmentTest.progress(shelf, "长街灯火"));
     }
 
     @Test

@@ -29,6 +29,7 @@ public class PlayService extends Service {
         if (player.tts == null || !player.bookId.equals(ListenBookManager.getInstance().getBookId())) {
             player.load();
         }
+        player.listener = PlayAppHelper.get().listener;
         player.play();
         return START_NOT_STICKY;
     }

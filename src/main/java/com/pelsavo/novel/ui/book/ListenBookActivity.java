@@ -51,6 +51,7 @@ public class ListenBookActivity extends BaseAppActivity<Object, BasePresenter<Ob
                 if (isPlayingThis(service)) {
                     service.player.pause();
                 } else {
+                    PlayAppHelper.get().listener = ListenBookActivity.this;
                     startService(new Intent(ListenBookActivity.this, PlayService.class));
                     onPlayerStart();
                 }
@@ -91,6 +92,9 @@ public class ListenBookActivity extends BaseAppActivity<Object, BasePresenter<Ob
         PlayService service = PlayAppHelper.get().getPlayService();
         if (service != null && service.player.listener == this) {
             service.setOnPlayerEventListener(null);
+        }
+        if (PlayAppHelper.get().listener == this) {
+            PlayAppHelper.get().listener = null;
         }
         super.onDestroy();
     }

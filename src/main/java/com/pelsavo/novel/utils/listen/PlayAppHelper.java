@@ -8,6 +8,10 @@ import com.pelsavo.novel.service.PlayService;
 public class PlayAppHelper {
     public static PlayAppHelper instance;
     public PlayService playService;
+    /**
+     * The page that started listening; PlayService's player reports to it.
+     */
+    public OnPlayerEventListener listener;
 
     public static PlayAppHelper get() {
         if (instance == null) {

@@ -7,10 +7,14 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.pelsavo.novel.bean.book.BookConfig;
+import com.pelsavo.novel.bean.book.CollBookBean;
 import com.pelsavo.novel.bean.home.HomeFloatDetailsBean;
+import com.pelsavo.novel.pagereader.db.BookRepository;
 import com.pelsavo.novel.pagereader.utils.TxtBookUtils;
 import com.pelsavo.novel.ui.book.BookDetailsActivity;
+import com.pelsavo.novel.ui.book.ReadActivity;
 import com.pelsavo.novel.utils.adver.interfaces.PushMsgCallBack;
+import com.pelsavo.novel.utils.book.BookShelfSaveUtils;
 import com.renlemex.common.QqjInitInfoHelper;
 import com.renlemex.common.RouteHelper;
 import com.renlemex.common.UserInfoHelper;
@@ -28,7 +32,15 @@ import app.welfare.action.WelfareActions;
 public class IntentUtils {
     public static final String PUSH_KEY = "push_data";
 
+    /**
+     * A stored local book (an imported txt) opens in the reader; any other book on its page.
+     */
     public static void gotoBook(Context context, BookConfig config) {
+        CollBookBean book = BookRepository.getInstance().getCollBook(config.getBookId());
+        if (book != null && !BookShelfSaveUtils.isNetBook(book)) {
+            ReadActivity.startActivity(context, book, config);
+            return;
+        }
         BookDetailsActivity.startA(context, config.getBookId(), config);
     }
 

@@ -68,6 +68,8 @@ public class CategoryFragment extends BaseFragment<ClassifyTagView, ClassifyPrec
             fragments.add(new ClassifyRankItemFragment());
             titles.add("排行榜");
         }
+        // every channel page stays, so none builds its views and data a second time
+        viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(new ChannelPagerAdapter(getChildFragmentManager(), fragments, titles));
         tabLayout.setViewPager(viewPager);
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.pelsavo.novel.R;
 import com.pelsavo.novel.app.MyApplication;
+import com.pelsavo.novel.app.TestMyApplication;
 import com.pelsavo.novel.bean.book.BookChapterBean;
 import com.pelsavo.novel.bean.book.BookConfig;
 import com.pelsavo.novel.bean.book.CollBookBean;
@@ -24,6 +25,7 @@ import com.pelsavo.novel.service.PlayService;
 import com.pelsavo.novel.utils.StateHelper;
 import com.pelsavo.novel.utils.listen.PlayAppHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,8 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
 import java.util.List;
+
+import app.api.ApiPaths;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadActivityTest {
@@ -91,14 +95,42 @@ public class ReadActivityTest {
                 .create().startCommand(0, 1);
         PlayService service = controller.get();
         assertSame(service, PlayAppHelper.get().getPlayService());
+        // the button follows pause, play again and the chapter's end
+        String play = listen.getString(R.string.listen_play);
+        String pause = listen.getString(R.string.listen_pause);
+        assertEquals(pause, listen.playTv.getText().toString());
+        listen.playTv.performClick();
+        assertEquals(play, listen.playTv.getText().toString());
+        listen.playTv.performClick();
+        controller.startCommand(0, 2);
+        assertEquals(pause, listen.playTv.getText().toString());
         ShadowTextToSpeech tts = shadowOf(service.player.tts);
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         idleUntil(() -> !tts.getSpokenTextList().isEmpty() && !service.isPlaying());
         List<String> spoken = tts.getSpokenTextList();
         assertEquals("第一章 十八岁的夏天", spoken.get(0));
         assertEquals(14, spoken.size());
+        assertEquals(play, listen.playTv.getText().toString());
         controller.destroy();
         assertNull(PlayAppHelper.get().getPlayService());
         assertTrue(tts.isShutdown());
+    }
+
+    @Test
+    public void listeningWithoutTheServerPausesAndTheButtonSaysPlay() {
+        ApiPaths.apiBaseUrl = "http://127.0.0.1:9/";
+        Intent page = new Intent(MyApplication.getInstance(), ListenBookActivity.class).putExtra("bookid", "1004");
+        ListenBookActivity listen = Robolectric.buildActivity(ListenBookActivity.class, page).setup().get();
+        listen.playTv.performClick();
+        ServiceController<PlayService> controller = Robolectric.buildService(PlayService.class, shadowOf(listen).getNextStartedService())
+                .create().startCommand(0, 1);
+        idleUntil(() -> !controller.get().isPlaying());
+        assertEquals(listen.getString(R.string.listen_play), listen.playTv.getText().toString());
+        controller.destroy();
+    }
+
+    @After
+    public void tearDown() {
+        TestMyApplication.server();
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -102,7 +103,7 @@ public class CategoryFragmentTest {
         assertEquals(3, fragment.fragments.size());
         assertEquals("排行榜", fragment.tabLayout.getTitleView(2).getText().toString());
 
-        fragment.viewPager.setCurrentItem(2);
+        fragment.viewPager.setCurrentItem(2, false);
         ClassifyRankItemFragment rank = (ClassifyRankItemFragment) fragment.fragments.get(2);
         idleUntil(() -> rank.books.size() == 8);
         List<BookApiServer.Book> board = TestMyApplication.server().board("recommend", "0");
@@ -114,5 +115,13 @@ public class CategoryFragmentTest {
         rank.refreshLayout.autoRefresh();
         idleUntil(() -> rank.books.size() == 8);
         idleUntil(() -> rank.refreshLayout.getState() == RefreshState.None);
+
+        // back on the first channel, its classes are there once
+        fragment.viewPager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ClassifyTagItemFragment first = (ClassifyTagItemFragment) fragment.fragments.get(0);
+        idleUntil(() -> !first.tagItemLists.isEmpty());
+        assertEquals(6, first.classifyList.size());
+        assertEquals(1, first.tagItemLists.size());
     }
 }

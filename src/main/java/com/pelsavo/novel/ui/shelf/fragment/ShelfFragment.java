@@ -106,6 +106,15 @@ public class ShelfFragment extends BaseFragment<Object, BasePresenter<Object>> {
         if (books.isEmpty() || getUserVisibleHint()) reload();
     }
 
+    /**
+     * MainActivity's pager shows the page: it reloads, as books may have been read elsewhere.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && recyclerView != null) reload();
+    }
+
     public void reload() {
         showBooks();
         get(HttpContents.SHELF_LIST_URL, new TypeToken<ComBaseBean<ArrayList<ShelBookBean>>>() {

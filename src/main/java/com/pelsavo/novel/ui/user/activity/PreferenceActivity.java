@@ -47,7 +47,7 @@ public class PreferenceActivity extends BaseAppActivity {
     }
 
     /**
-     * The stored home channels' names, or 精选/男生/女生 when none are stored.
+     * The names of the stored home channels that have a home page, or 精选/男生/女生 when none are stored.
      */
     public List<String> channelNames() {
         List<String> names = new ArrayList<>();
@@ -56,7 +56,8 @@ public class PreferenceActivity extends BaseAppActivity {
             if (!TextUtils.isEmpty(data)) {
                 List<HomeChannelBean> channels = new Gson().fromJson(data, new TypeToken<ArrayList<HomeChannelBean>>() {
                 }.getType());
-                for (HomeChannelBean channel : channels) names.add(channel.getVal());
+                // HmHomeFragment builds pages for the first three channels only
+                for (int i = 0; i < channels.size() && i <= 2; i++) names.add(channels.get(i).getVal());
             }
         } catch (Exception e) {
             e.printStackTrace();

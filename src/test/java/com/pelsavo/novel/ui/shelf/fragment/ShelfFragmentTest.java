@@ -16,7 +16,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.pelsavo.novel.R;
 import com.pelsavo.novel.bean.book.CollBookBean;
 import com.pelsavo.novel.pagereader.db.BookRepository;
+import com.pelsavo.novel.pagereader.utils.TxtBookUtils;
 import com.pelsavo.novel.ui.book.BookDetailsActivity;
+import com.pelsavo.novel.ui.book.ReadActivity;
 import com.pelsavo.novel.utils.user.SystemHttpUtils;
 import com.renlemex.common.UserInfoHelper;
 import com.renlemex.welfare.ui.QqjWelfareWebViewAppActivity;
@@ -31,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -109,6 +114,33 @@ public class ShelfFragmentTest {
         intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(BookDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1001", intent.getStringExtra("bookid"));
+    }
+
+    @Test
+    public void anImportedTxtBookOpensInTheReader() throws Exception {
+        File txt = new File(activity.getCacheDir(), "我的书.txt");
+        Files.write(txt.toPath(), "第一章 开始\n正文一\n第二章 继续\n正文二\n".getBytes(StandardCharsets.UTF_8));
+        TxtBookUtils.getInstance().importBook(activity, txt.getPath());
+        ShelfFragment fragment = shelf();
+        idleUntil(() -> fragment.books.size() == 2);
+        View cell = null;
+        for (View child : laidOut(fragment.recyclerView)) {
+            if (child.findViewById(R.id.mybookshelf_item_num_tv) != null && "我的书".equals(text(child, R.id.mybookshelf_item_name_tv))) cell = child;
+        }
+        cell.findViewById(R.id.hot_ilay).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        ReadActivity reader = Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
+        assertEquals("第一章 开始", reader.titleTv.getText().toString());
+        assertEquals("正文一\n", reader.contentTv.getText().toString());
+    }
+
+    public static String progress(ShelfFragment fragment, String name) {
+        for (View child : laidOut(fragment.recyclerView)) {
+            if (child.findViewById(R.id.mybookshelf_item_num_tv) != null && name.equals(text(child, R.id.mybookshelf_item_name_tv))) {
+                return text(child, R.id.mybookshelf_item_num_tv);
+            }
+        }
+        return null;
     }
 
     @Test
