@@ -1,13 +1,12 @@
 package com.renlemex.welfare.bean;
 
+import com.pelsavo.novel.bean.book.BookConfig;
+
 /**
- * The book page config that the welfare page sends, written as the JSON that BookConfig reads.
+ * The book page config that the welfare page sends: a BookConfig, built with a boutique reading
+ * task's minutes and gold.
  */
-public class QqjWelfareBookConfig {
-    public String bookId;
-    public int type;
-    public String tasktime;
-    public String gold;
+public class QqjWelfareBookConfig extends BookConfig {
 
     public static class Builder {
         public QqjWelfareBookConfig config = new QqjWelfareBookConfig();

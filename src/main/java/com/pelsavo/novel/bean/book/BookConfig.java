@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * How a book page was opened: the book, where from (type, position, popup) and, for a boutique
- * reading task, its minutes and gold. Its JSON is the one QqjWelfareBookConfig writes.
+ * reading task, its minutes and gold.
  */
 public class BookConfig implements Serializable {
     public String bookId;

@@ -123,24 +123,28 @@ public class ShelfFragmentTest {
         TxtBookUtils.getInstance().importBook(activity, txt.getPath());
         ShelfFragment fragment = shelf();
         idleUntil(() -> fragment.books.size() == 2);
-        View cell = null;
-        for (View child : laidOut(fragment.recyclerView)) {
-            if (child.findViewById(R.id.mybookshelf_item_num_tv) != null && "我的书".equals(text(child, R.id.mybookshelf_item_name_tv))) cell = child;
-        }
-        cell.findViewById(R.id.hot_ilay).performClick();
+        cell(fragment, "我的书").findViewById(R.id.hot_ilay).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         ReadActivity reader = Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
         assertEquals("第一章 开始", reader.titleTv.getText().toString());
         assertEquals("正文一\n", reader.contentTv.getText().toString());
     }
 
-    public static String progress(ShelfFragment fragment, String name) {
+    /**
+     * The laid-out book cell of that name, or null.
+     */
+    public static View cell(ShelfFragment fragment, String name) {
         for (View child : laidOut(fragment.recyclerView)) {
             if (child.findViewById(R.id.mybookshelf_item_num_tv) != null && name.equals(text(child, R.id.mybookshelf_item_name_tv))) {
-                return text(child, R.id.mybookshelf_item_num_tv);
+                return child;
             }
         }
         return null;
+    }
+
+    public static String progress(ShelfFragment fragment, String name) {
+        View cell = cell(fragment, name);
+        return cell == null ? null : text(cell, R.id.mybookshelf_item_num_tv);
     }
 
     @Test
