@@ -51,10 +51,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.api.ApiPaths;
 import lib.novel.core.event.RankRefreshEvent;
@@ -70,11 +72,29 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
+        finishAll();
         TestMyApplication.server();
     }
 
+    /**
+     * The MainActivities a test started: destroyed after it, so none of them takes a later test's
+     * events or network answers (the home caches are shared).
+     */
+    public static final List<ActivityController<MainActivity>> started = new ArrayList<>();
+
+    public static MainActivity launch() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    public static void finishAll() {
+        for (ActivityController<MainActivity> controller : started) controller.pause().stop().destroy();
+        started.clear();
+    }
+
     public static MainActivity start() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch();
         idleUntil(() -> main.vp.getAdapter() != null && main.vp.getAdapter().getCount() == 3);
         return main;
     }

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 
 import com.pelsavo.novel.ui.shelf.activity.BookHistoryActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -23,10 +23,15 @@ import app.welfare.action.WelfareActions;
 public class MainActivityWelfareTest {
 
     public MainActivity start() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = MainActivityTest.launch();
         // the pages come at the 50 ms step, the drawer's mine page after 3 s
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         return main;
+    }
+
+    @After
+    public void tearDown() {
+        MainActivityTest.finishAll();
     }
 
     @Test
