@@ -68,12 +68,14 @@ public class ReadTaskAdapter extends BaseVlayoutAdapter<String> {
                 targetTimes.add("今日阅读 " + item.getTarget_time() + " 分钟任务奖励待领取");
             }
         }
-        // With no pending tasks, setResources is not called, and a recycled switcher keeps
-        // whatever it had before.
+        // With no pending tasks the switcher is stopped and emptied.
         if (targetTimes.size() > 0) {
             switcher.setResources(targetTimes);
             // Each reminder stays on screen for 5000 ms, i.e. 5 seconds.
             switcher.setTextStillTime(5000L);
+        } else {
+            switcher.close();
+            switcher.setCurrentText("");
         }
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -219,9 +219,9 @@ public class ShelfAdapter extends DelegateAdapter.Adapter<ItemViewHolder> {
                             BookConfig config = new BookConfig.Builder().setBookId(id).setType(0).setPosition("p_" + position).build();
                             IntentUtils.gotoBook(context, config);
                             if (books.get(position).getShow_type() == 3)
-                                AppEventHttpUtils.eventShelf(3, book.get_id(), "my", "p_" + position);
-                            else
                                 AppEventHttpUtils.eventShelf(3, book.get_id(), "tj", "p_" + position);
+                            else
+                                AppEventHttpUtils.eventShelf(3, book.get_id(), "my", "p_" + position);
                         } else {
                             //得到该书籍的时候，如果为空，表示书架上出现问题，上报异常
                             AppEventHttpUtils.eventErr("书架打开书本失败");

@@ -3,6 +3,7 @@ package com.pelsavo.novel;
 import static com.pelsavo.novel.TestHelper.idleUntil;
 import static com.pelsavo.novel.precenter.HomeHmHotPrecenterTest.field;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,10 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -24,7 +27,9 @@ import com.pelsavo.novel.bean.book.BookItemBean;
 import com.pelsavo.novel.bean.book.CollBookBean;
 import com.pelsavo.novel.pagereader.db.BookRepository;
 import com.pelsavo.novel.bean.home.HomeClassTypeBean;
+import com.pelsavo.novel.customview.HomeHmBookListView;
 import com.pelsavo.novel.customview.HomeHmRankListView;
+import com.pelsavo.novel.customview.floatbutton.home.HomeFloatDialog;
 import com.pelsavo.novel.customview.dialog.SignInDialog;
 import com.pelsavo.novel.ui.home.HmHomeFragment;
 import com.pelsavo.novel.ui.home.HmHomeHotFragment;
@@ -55,6 +60,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -164,10 +170,6 @@ public class MainActivityTest {
         idleUntil(() -> selected.size() == 10 && !guesses.isEmpty() && !classTypes.isEmpty());
 
         idleUntil(() -> hasFragment(hot, HomeHmRankListFragment.class));
-        // the class-type lists are further down the page
-        RecyclerView list = hot.getView().findViewById(R.id.home_hot_recycler);
-        list.scrollToPosition(5);
-        idleUntil(() -> hasFragment(hot, HomeHmBookListFragment.class));
         HomeHmRankListFragment board = (HomeHmRankListFragment) first(hot, HomeHmRankListFragment.class);
         idleUntil(() -> board.books.size() == 8);
         // each board's title names the list it loads: 完本榜 is the finished books by reads
@@ -177,8 +179,24 @@ public class MainActivityTest {
         HomeHmRankListFragment finished = (HomeHmRankListFragment) boards.fragments.get(boards.titles.indexOf("完本榜"));
         idleUntil(() -> finished.books.size() == 8);
         assertEquals("春深似海", finished.books.get(0).getName());
+        // setting the boards again replaces their pages
+        boards.setData();
+        idleUntil(() -> boards.fragments.get(0).isAdded() && !board.isAdded());
+        assertEquals(3, boards.fragments.size());
+        // the class-type lists are further down the page
+        RecyclerView list = hot.getView().findViewById(R.id.home_hot_recycler);
+        list.scrollToPosition(5);
+        idleUntil(() -> hasFragment(hot, HomeHmBookListFragment.class));
         HomeHmBookListFragment classList = (HomeHmBookListFragment) first(hot, HomeHmBookListFragment.class);
         idleUntil(() -> classList.headBooks.size() == 1 && !classList.bookItems.isEmpty());
+        // and so does setting the class lists again
+        parent = classList.getView();
+        while (!(parent instanceof HomeHmBookListView)) parent = (View) parent.getParent();
+        HomeHmBookListView classes = (HomeHmBookListView) parent;
+        classes.setData(new ArrayList<>(classes.list));
+        idleUntil(() -> classes.fragments.get(0).isAdded() && !classList.isAdded());
+        assertEquals(classes.list.size(), classes.fragments.size());
+        assertEquals(classes.list.size(), classes.mTabLayout_1.titles.size());
 
         SmartRefreshLayout refresh = hot.getView().findViewById(R.id.home_hot_refreshLayout);
         assertTrue(refresh.autoLoadMore());
@@ -189,6 +207,61 @@ public class MainActivityTest {
         idleUntil(refresh::autoRefresh);
         idleUntil(() -> rankRefreshes >= 3);
         EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void aChannelShownAgainReloadsFromItsFirstPageWithoutASecondSetOfRows() {
+        HmHomeFragment home = home(start());
+        idleUntil(() -> home.fragments.size() == 3);
+        HmHomeHotFragment boys = (HmHomeHotFragment) home.fragments.get(1);
+        ArrayList<BookItemBean> selected = field(boys, "selectedBooks");
+        home.vp.setCurrentItem(1, false);
+        idleUntil(() -> selected.size() == 10);
+        SmartRefreshLayout refresh = boys.getView().findViewById(R.id.home_hot_refreshLayout);
+        assertTrue(refresh.autoLoadMore());
+        idleUntil(() -> selected.size() > 10);
+        home.vp.setCurrentItem(0, false);
+        home.vp.setCurrentItem(1, false);
+        idleUntil(() -> selected.size() == 10);
+        assertEquals(10, ((List<?>) field(boys, "adapters")).size());
+    }
+
+    @Test
+    public void aFloatAnswerStaysWithTheTabThatAskedAndAClosedFloatShowsItsImageAgain() {
+        MainActivity main = start();
+        HomeFloatHelper floats = field(main, "floatHelper");
+        idleUntil(() -> floats.isShow);
+        // the home tab asks, the shelf tab is shown before the answer
+        floats.homeBean = null;
+        main.vp.setCurrentItem(1);
+        main.vp.setCurrentItem(0);
+        main.vp.setCurrentItem(2);
+        idleUntil(() -> floats.homeBean != null);
+        assertNull(floats.welfareBean);
+        assertFalse(floats.isShow);
+
+        main.vp.setCurrentItem(0);
+        HomeFloatDialog dialog = floats.homeFloatDialog;
+        idleUntil(() -> floats.isShow && dialog.iv.getDrawable() != null);
+        dialog.ivClose.performClick();
+        ImageView image = dialog.mView.findViewById(R.id.iv_home_float);
+        image.setImageDrawable(null);
+        dialog.setData(0, floats.homeBean);
+        idleUntil(() -> image.getDrawable() != null);
+    }
+
+    @Test
+    public void theDrawerPageIsThereOnceAfterTheScreenIsRecreated() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(controller);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        int pages = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.home_slider_view) pages++;
+        }
+        assertEquals(1, pages);
     }
 
     public int rankRefreshes;

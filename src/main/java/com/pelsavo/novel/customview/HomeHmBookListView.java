@@ -58,7 +58,7 @@ public class HomeHmBookListView extends LinearLayout {
                 EventBus.getDefault().post(new PageSelectedEvent(position));
             }
         });
-        // The adapter holds this same fragments list; setData appends to it and then notifies, so
+        // The adapter holds this same fragments list; setData refills it and then notifies, so
         // the field must not be replaced with a new list.
         myPagerAdapter = new MyPagerAdapter(homeHotFragment, fragments);
         vp.setAdapter(myPagerAdapter);
@@ -118,7 +118,9 @@ public class HomeHmBookListView extends LinearLayout {
         }
         list.clear();
         list.addAll(listBeans);
-        // Only list is cleared; each call appends pages and titles after any that already exist.
+        // Pages and titles are refilled too, so each call replaces the ones that already exist.
+        fragments.clear();
+        titles.clear();
         for (int i = 0; i < list.size(); i++) {
              // i is the page index, matching the title at the same index in titles.
              fragments.add(HomeHmBookListFragment.newInstance(list.get(i).getId() ,i ,homeHotFragment.tabIndex));

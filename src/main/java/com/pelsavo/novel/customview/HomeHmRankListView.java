@@ -101,9 +101,9 @@ public class HomeHmRankListView extends LinearLayout {
      * 设置数据
      */
     public void setData() {
-        // titles is cleared but fragments is not, so a second call adds three more pages after the
-        // first three.
+        // Both lists are refilled, so a second call replaces the three pages.
         titles.clear();
+        fragments.clear();
         titles.add("推荐榜");
         titles.add("完本榜");
         titles.add("热门榜");

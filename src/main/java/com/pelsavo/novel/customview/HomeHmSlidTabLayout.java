@@ -49,7 +49,7 @@ public class HomeHmSlidTabLayout extends LinearLayout  implements TabAdapter.OnT
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TabTxtLayout);
             selectColor = typedArray.getColor(0, getResources().getColor(R.color.c2b3138));
-            unSelectColor = typedArray.getColor(0, getResources().getColor(R.color.c989fa6));
+            unSelectColor = typedArray.getColor(1, getResources().getColor(R.color.c989fa6));
                 if (typedArray != null) {
                     typedArray.recycle();
                 }

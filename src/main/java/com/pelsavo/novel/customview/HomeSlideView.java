@@ -48,10 +48,10 @@ public class HomeSlideView extends LinearLayout implements View.OnClickListener 
     public void setView() {
         if (context!=null){
             // context must be a MainActivity, or the cast throws. commitAllowingStateLoss lets the
-            // add run after state is saved, but the add may be lost on restore. Each call adds
-            // another fragment.
+            // replace run after state is saved, but it may be lost on restore. Each call replaces
+            // the fragment in the container, a restored one too.
             Fragment fragment = RouteHelper.getMineFragment(createMineBean());
-            ((MainActivity)context).getSupportFragmentManager().beginTransaction().add(R.id.home_slider_view,fragment).commitAllowingStateLoss();
+            ((MainActivity)context).getSupportFragmentManager().beginTransaction().replace(R.id.home_slider_view,fragment).commitAllowingStateLoss();
         }
     }
 

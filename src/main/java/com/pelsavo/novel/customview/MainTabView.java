@@ -114,9 +114,9 @@ public class MainTabView extends LinearLayout implements View.OnClickListener{
     }
 
     /**
-     * Index of the current tab, 0 to 2.
+     * Index of the current tab, 0 to 2, and -1 until init's first select styles the tabs.
      */
-    public int index = 0;
+    public int index = -1;
 
     /**
      * 未下标取图片

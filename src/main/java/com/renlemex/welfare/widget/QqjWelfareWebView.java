@@ -254,7 +254,7 @@ public class QqjWelfareWebView extends WebView {
                 if (takePictureIntent != null) {
                     intentArray = new Intent[]{takePictureIntent};
                 } else {
-                    intentArray = new Intent[2];
+                    intentArray = new Intent[0];
                 }
 
                 Intent chooserIntent = new Intent(Intent.ACTION_CHOOSER);
@@ -439,27 +439,34 @@ public class QqjWelfareWebView extends WebView {
         @JavascriptInterface
         @Keep
         public void back() {
-            try {
-                if (canGoBack()) {
-                    goBack();
-                } else {
+            HandlerManager.getInstance().postUiThread(() -> {
+                try {
+                    if (canGoBack()) {
+                        goBack();
+                    } else {
+                        if (activityWeakReference != null && activityWeakReference.get() != null) {
+                            activityWeakReference.get().finish();
+                        }
+                    }
+                } catch (Exception e) {
                     if (activityWeakReference != null && activityWeakReference.get() != null) {
                         activityWeakReference.get().finish();
                     }
                 }
-            } catch (Exception e) {
-                if (activityWeakReference != null && activityWeakReference.get() != null) {
-                    activityWeakReference.get().finish();
-                }
-            }
+            });
         }
     }
+
+    public ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
 
     private void controlKeyboardLayout(Context context) {
         if (context instanceof Activity) {
             Activity act = ((Activity) context);
             // 注册一个监听键盘是否弹出的监听器
-            getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            if (keyboardListener != null) {
+                getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
+            }
+            keyboardListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // 获取到当前屏幕的大小
@@ -494,7 +501,8 @@ public class QqjWelfareWebView extends WebView {
                         QqjWelfareWebView.this.scrollTo(0, 0);
                     }
                 }
-            });
+            };
+            getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
         }
     }
 
@@ -534,11 +542,12 @@ public class QqjWelfareWebView extends WebView {
         }
 
         SmLog.info("js====通知h5===" + javascr);
+        final String script = javascr;
 
         post(new Runnable() {
             @Override
             public void run() {
-                evaluateJavascript(javascr, new ValueCallback<String>() {
+                evaluateJavascript(script, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
                         SmLog.info("js返回的结果：+===notifyType= " + notifyType + "====" + value);
@@ -656,6 +665,8 @@ public class QqjWelfareWebView extends WebView {
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                     setUploadFilesForNull();
                 }
+            } else {
+                setUploadFilesForNull();
             }
         }
     }

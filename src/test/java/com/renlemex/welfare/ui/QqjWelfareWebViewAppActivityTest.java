@@ -1,11 +1,15 @@
 package com.renlemex.welfare.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import com.pelsavo.novel.TestHelper;
@@ -27,10 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import lib.kit.base.event.QqjBaseEvent;
 import server.BookApiServer;
@@ -96,6 +102,41 @@ public class QqjWelfareWebViewAppActivityTest {
         gotoIntent("{\"type\":18}");
         TestHelper.idleUntil(() -> server.events.stream().anyMatch(e -> "welfare".equals(e.get("group")) && "18".equals(e.get("type"))));
         assertEquals("javascript:showAndroidToast('{\"task\":\"start\"}')", shadowOf(systemWebView()).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void twoNoticesPostedTogetherEachRunTheirOwnScript() {
+        ShadowLooper looper = shadowOf(page.getMainLooper());
+        looper.idle();
+        String before = shadowOf(systemWebView()).getLastEvaluatedJavascript();
+        page.webView.notifyH5(1, "{}");
+        page.webView.notifyH5(4, "{\"video\":1}");
+        for (int i = 0; i < 50 && Objects.equals(before, shadowOf(systemWebView()).getLastEvaluatedJavascript()); i++) {
+            looper.runOneTask();
+        }
+        assertEquals("javascript:showAndroidToast('{}')", shadowOf(systemWebView()).getLastEvaluatedJavascript());
+        looper.idle();
+        assertEquals("javascript:showVideoToast('{\"video\":1}')", shadowOf(systemWebView()).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void backFromThePageThreadClosesThePageOnTheMainThread() throws InterruptedException {
+        Thread bridgeThread = new Thread(bridge::back);
+        bridgeThread.start();
+        bridgeThread.join();
+        assertFalse(page.isFinishing());
+        shadowOf(page.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aCancelledFileChoiceAnswersThePageSoItCanAskAgain() {
+        List<Uri[]> answers = new ArrayList<>();
+        page.webView.uploadFiles = answers::add;
+        page.onActivityResult(QqjWelfareWebView.CHOOSE_REQUEST_CODE, Activity.RESULT_CANCELED, null);
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
+        assertNull(page.webView.uploadFiles);
     }
 
     @Test

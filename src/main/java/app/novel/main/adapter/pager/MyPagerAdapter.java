@@ -27,4 +27,20 @@ public class MyPagerAdapter extends FragmentStateAdapter {
     public int getItemCount() {
         return fragments.size();
     }
+
+    /**
+     * Each fragment is its own item, so a refilled list swaps the old pages for the new ones.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (Fragment fragment : fragments) {
+            if (System.identityHashCode(fragment) == itemId) return true;
+        }
+        return false;
+    }
 }

@@ -167,8 +167,7 @@ public class SignInDialog extends Dialog implements View.OnClickListener {
                                     dueDate = timeData[timeData.length - 1];
                                 }
                                 for (int i = 0; i < timeData.length; i++) {
-                                    // Below API 24 no event is added and no UI callback posts. The
-                                    // progress dialog shown above then stays open.
+                                    // Below API 24 no event is added; the failure is posted below.
                                     if (Build.VERSION.SDK_INT >= 24) {
                                         boolean isSuccessRet = AlarmManagerUtils.addCalendarEvent(getContext(), data.remindCopy, "", timeData[i] * 1000, 2);
                                         if (i + 1 == timeData.length) {
@@ -193,6 +192,16 @@ public class SignInDialog extends Dialog implements View.OnClickListener {
                                         }
                                     }
                                 }
+                            }
+                            // No remind times, or below API 24: no event was added.
+                            if (timeData == null || timeData.length == 0 || Build.VERSION.SDK_INT < 24) {
+                                HandlerManager.getInstance().postUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        DialogHelper.getInstance().dismiss();
+                                        MyApplication.getInstance().showToast("设置失败");
+                                    }
+                                });
                             }
                         }
                     });

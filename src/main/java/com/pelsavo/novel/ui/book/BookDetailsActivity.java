@@ -359,22 +359,12 @@ public class BookDetailsActivity extends BaseAppActivity<BookDetailsView, BookDe
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     readEnabled = false;
+                    view.removeCallbacks(enableRead);
 
                 } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                     readEnabled = false;
                 } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    new Thread() {
-                        @Override
-                        public void run() {
-                            super.run();
-                            try {
-                                Thread.sleep(200L);
-                                readEnabled = true;
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }.start();
+                    view.postDelayed(enableRead, 200L);
                 }
                 return false;
             }
@@ -799,7 +789,7 @@ public class BookDetailsActivity extends BaseAppActivity<BookDetailsView, BookDe
                 addbookTv.setTextColor(pageStyle.getOtherColor());
             }
         }
-        if (TextUtils.isEmpty(this.collBook.getTop_banner())) {
+        if (this.collBook == null || TextUtils.isEmpty(this.collBook.getTop_banner())) {
             topIvLay.setVisibility(View.GONE);
             topIv2.setVisibility(View.VISIBLE);
         } else {
@@ -865,6 +855,9 @@ public class BookDetailsActivity extends BaseAppActivity<BookDetailsView, BookDe
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (gestureDetector == null) {
+            return super.onTouchEvent(event);
+        }
         return gestureDetector.onTouchEvent(event);
     }
 
@@ -952,6 +945,12 @@ public class BookDetailsActivity extends BaseAppActivity<BookDetailsView, BookDe
     }
 
     public boolean readEnabled = true;
+    public final Runnable enableRead = new Runnable() {
+        @Override
+        public void run() {
+            readEnabled = true;
+        }
+    };
 
     public void startListenBook(View v) {
         if (collBook != null) {

@@ -159,14 +159,14 @@ public class HmHomeHotFragment extends BaseMvpFragment<HomeHotView, HomeHmHotPre
     }
 
     /**
-     * Step 1 builds adapters unless this tab is the preference tab, because that tab already built
-     * them in initViews. Step 2 always requests data.
+     * Step 1 builds adapters unless they are built already: the preference tab builds them in
+     * initViews, and any tab on its first load. Step 2 always requests data.
      */
     private void scheduleLoad() {
         delayedLoad.delayed(1).run(new Runnable() {
             @Override
             public void run() {
-                if (pageIndex == tabIndex) {
+                if (pageIndex == tabIndex || !adapters.isEmpty()) {
                     return;
                 }
                 buildAdapters();
@@ -181,7 +181,7 @@ public class HmHomeHotFragment extends BaseMvpFragment<HomeHotView, HomeHmHotPre
 
     /**
      * Builds every row adapter and installs them in one go. The adapters list is never cleared, so
-     * a second call appends a second set of rows.
+     * scheduleLoad calls this only while it is empty.
      */
     private void buildAdapters() {
         //第一行推荐位
@@ -314,6 +314,8 @@ public class HmHomeHotFragment extends BaseMvpFragment<HomeHotView, HomeHmHotPre
         //判断点击的是不是当前的pageIndex
         if (pageIndex != tabIndex) {
             showLoading();
+            // The reload starts again from the first page, which replaces the selected list.
+            pageNum = 1;
             scheduleLoad();
         }
         //是否首页加载
@@ -419,7 +421,7 @@ public class HmHomeHotFragment extends BaseMvpFragment<HomeHotView, HomeHmHotPre
         // Only the first page jumps back to the top. Load-more pages keep the current scroll
         // position.
         if (pageNum == 1) {
-            recyclerView.scrollTo(0, 0);
+            recyclerView.scrollToPosition(0);
         }
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();

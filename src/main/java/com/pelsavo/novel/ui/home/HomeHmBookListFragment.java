@@ -98,8 +98,7 @@ public class HomeHmBookListFragment extends BaseFragment<HomeBookListView, HomeB
         layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView2.setLayoutManager(layoutManager1);
 
-        // Both listeners are attached to recyclerView1, and recyclerView2 gets none. Exposure for
-        // bookItems is reported only when the vertical list stops scrolling.
+        // Each list reports the exposure of its own books when it stops scrolling.
         initScrollListeners();
 
         tabAdapter = new NewBookAdapter(getContext(), bookItems, tabPosition + "");
@@ -139,7 +138,7 @@ public class HomeHmBookListFragment extends BaseFragment<HomeBookListView, HomeB
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        recyclerView1.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView2.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -182,9 +181,8 @@ public class HomeHmBookListFragment extends BaseFragment<HomeBookListView, HomeB
     }
 
     /**
-     * The list is replaced rather than appended, so a refresh never duplicates entries. With 1
-     * book, headBooks has 1 and bookItems has 0, which shows the empty view even though a book is
-     * visible.
+     * The list is replaced rather than appended, so a refresh never duplicates entries. The empty
+     * view shows only when there is no book at all.
      */
     public final void showBooks(ArrayList<BookItemBean> beans) {
         headBooks.clear();
@@ -207,11 +205,11 @@ public class HomeHmBookListFragment extends BaseFragment<HomeBookListView, HomeB
         if (sectionIndex != 0)
             AppEventHttpUtils.eventHome(5,
                     AppEventHttpUtils.getBookItemIds(beans), tabPosition + "");
-        if (bookItems.size() == 0) {
+        if (headBooks.size() == 0) {
             showEmptyView(new EmptyView(getContext(), "暂无数据"));
         } else {
             hideEmptyView();
-            // Posted only when the horizontal strip has items.
+            // Posted only when the section has books.
             EventBus.getDefault().post(new ShowStateEvent(2, 0));
         }
     }

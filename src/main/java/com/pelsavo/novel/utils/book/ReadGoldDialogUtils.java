@@ -44,16 +44,15 @@ public class ReadGoldDialogUtils {
 
     private void startMy() {
         count = 0;
-        timer = new Timer();
+        // The task cancels its own timer, never a newer one that the field holds by then.
+        final Timer current = new Timer();
+        timer = current;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (++count >= 3) {
                     mHandler.sendEmptyMessage(1);
-                    if (timer != null) {
-                        timer.cancel();
-                        timer = null;
-                    }
+                    current.cancel();
                 }
             }
         }, 1000, 1000);

@@ -52,6 +52,8 @@ public class HomeFloatHelper {
         HashMap map = new HashMap();
         map.put("drogue_id",drogueId);
         map.put("position",position);
+        // The answer belongs to the tab that asked, even when another tab is shown by then.
+        final int type = this.type;
         HttpCall.create().get(map, HttpContents.BASE_URL,
                 HttpContents.HOME_FLOAT_DETAILS_URL,
                 new TypeToken<ComBaseBean<HomeFloatDetailsBean>>() {

@@ -2,6 +2,7 @@ package com.pelsavo.novel.ui.book;
 
 import static com.pelsavo.novel.TestHelper.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.api.ApiPaths;
 import app.share.ShareManager;
 import app.support.ShareHelper;
 import modules.novelapp.main.event.download.DownloadEvent;
@@ -177,5 +180,21 @@ public class BookDetailsActivityTest {
         BookDetailsActivity page = Robolectric.buildActivity(BookDetailsActivity.class).setup().get();
         assertEquals("书本信息获取失败", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void anEmptyBookIdTakesATouchAndAnEmptyAnswerShowsNoBanner() {
+        Intent intent = new Intent(MyApplication.getInstance(), BookDetailsActivity.class)
+                .putExtra("json", "{\"bookId\":\"\",\"type\":17}");
+        BookDetailsActivity empty = Robolectric.buildActivity(BookDetailsActivity.class, intent).setup().get();
+        assertFalse(empty.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
+
+        // the first answer is an empty book
+        ApiPaths.apiBaseUrl = "http://127.0.0.1:9/";
+        intent.putExtra("json", "{\"bookId\":\"1001\",\"type\":17}");
+        BookDetailsActivity page = Robolectric.buildActivity(BookDetailsActivity.class, intent).setup().get();
+        page.showCollBook(null);
+        assertEquals(View.GONE, page.topIvLay.getVisibility());
+        assertEquals(View.VISIBLE, page.topIv2.getVisibility());
     }
 }

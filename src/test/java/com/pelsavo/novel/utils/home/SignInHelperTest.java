@@ -4,6 +4,7 @@ import static com.pelsavo.novel.TestHelper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -14,10 +15,12 @@ import com.pelsavo.novel.R;
 import com.pelsavo.novel.api.signin.MineSignDataApi;
 import com.pelsavo.novel.app.TestMyApplication;
 import com.pelsavo.novel.customview.dialog.SignInDialog;
+import com.pelsavo.novel.utils.other.PermissionsUtils;
 import com.pelsavo.novel.utils.time.TimeUtil;
 import com.renlemex.common.QqjInitInfoHelper;
 import com.renlemex.common.UserInfoHelper;
 import com.renlemex.common.bean.UserInfoBean;
+import com.renlemex.common.utils.DialogHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.share.base.widget.dialog.ConfirmDialog;
 
@@ -90,5 +94,21 @@ public class SignInHelperTest {
         idleUntil(() -> !dialog.isShowing());
         assertEquals(0, dialog.data.isAutoSign);
         assertEquals(0, TestMyApplication.server().users.get("u:sign7").isAutoSign);
+    }
+
+    @Test
+    public void aReminderWithNoTimesClosesItsProgressAndSaysItFailed() {
+        UserInfoBean user = new UserInfoBean();
+        user.uid = "sign8";
+        user.token = "t8";
+        UserInfoHelper.getInstance().saveInfoBean(activity, user);
+        shadowOf(activity.getApplication()).grantPermissions(PermissionsUtils.CALENDAR);
+        SignInDialog dialog = showDialog();
+        assertEquals("开启签到提醒", dialog.btn.getText().toString());
+        dialog.data.remindTime = new long[0];
+        dialog.btn.performClick();
+        assertTrue(DialogHelper.getInstance().dialog.isShowing());
+        idleUntil(() -> DialogHelper.getInstance().dialog == null);
+        assertEquals("设置失败", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -112,6 +112,8 @@ public class HomeFloatDialog extends BaseHomeFloatDialog {
     public void setData(int type, HomeFloatDetailsBean bean) {
         this.type=type;
         this.bean=bean;
+        // dimssData cleared iv; the view is reused, so it is found again.
+        iv = mView.findViewById(R.id.iv_home_float);
         Glide.with(context).asBitmap().load(ImageManager.getImageUrl(bean.getImg())).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -131,10 +133,11 @@ public class HomeFloatDialog extends BaseHomeFloatDialog {
                 }
             }
         });
-        // The close button is hidden unless is_close is 1. It is never made visible again, so a
-        // later bean with is_close 1 still shows no close button.
+        // The close button is hidden unless is_close is 1.
         if (bean.getIs_close()!=1){
             ivClose.setVisibility(View.GONE);
+        } else {
+            ivClose.setVisibility(View.VISIBLE);
         }
         AppEventHttpUtils.eventCom(1, EventUtils.getFloatPosition(type),bean.getId()+"",bean.getLink_type()+"");
         if (mView!=null) {
@@ -153,7 +156,7 @@ public class HomeFloatDialog extends BaseHomeFloatDialog {
 
     @Override
     public void dimssData() {
-     // Clears iv so that late image callbacks do nothing; setData does not inflate it again.
+     // Clears iv so that late image callbacks do nothing, until setData finds it again.
      iv=null;
     }
 
