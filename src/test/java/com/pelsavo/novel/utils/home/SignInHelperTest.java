@@ -49,6 +49,13 @@ public class SignInHelperTest {
         return SignInHelper.getInstant().dialog;
     }
 
+    public void logIn(String uid, String token) {
+        UserInfoBean user = new UserInfoBean();
+        user.uid = uid;
+        user.token = token;
+        UserInfoHelper.getInstance().saveInfoBean(activity, user);
+    }
+
     @Test
     public void loggedOutInitShowsSixDaysOnTopAndTheRestBelow() {
         SignInDialog dialog = showDialog();
@@ -71,10 +78,7 @@ public class SignInHelperTest {
 
     @Test
     public void loggedInInitSignsTodayAndCloseAutoTurnsTheSwitchOff() {
-        UserInfoBean user = new UserInfoBean();
-        user.uid = "sign7";
-        user.token = "t7";
-        UserInfoHelper.getInstance().saveInfoBean(activity, user);
+        logIn("sign7", "t7");
         SignInDialog dialog = showDialog();
         String today = TimeUtil.dateToStamp(System.currentTimeMillis());
         MineSignDataApi.SignData todayData = null;
@@ -98,10 +102,7 @@ public class SignInHelperTest {
 
     @Test
     public void aReminderWithNoTimesClosesItsProgressAndSaysItFailed() {
-        UserInfoBean user = new UserInfoBean();
-        user.uid = "sign8";
-        user.token = "t8";
-        UserInfoHelper.getInstance().saveInfoBean(activity, user);
+        logIn("sign8", "t8");
         shadowOf(activity.getApplication()).grantPermissions(PermissionsUtils.CALENDAR);
         SignInDialog dialog = showDialog();
         assertEquals("开启签到提醒", dialog.btn.getText().toString());
