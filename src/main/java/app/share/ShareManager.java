@@ -210,8 +210,7 @@ public class ShareManager {
             ShareHelper.shareLinkToWx(wxApi, context, title, text, targetUrl, type);
         } else if (type == 3 || type == 4) {
             // QQ link share results are ignored.
-            ShareHelper.shareLinkToQq(type, context, tencent, title, text, targetUrl, new EmptyUiListener() {
-            });
+            ShareHelper.shareLinkToQq(type, context, tencent, title, text, targetUrl, new EmptyUiListener());
         } else if (type == 5) {
             ShareHelper.shareLinkToWeibo(context, text, targetUrl, weiboShareHandler, title);
         }

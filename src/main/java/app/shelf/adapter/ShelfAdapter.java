@@ -291,7 +291,6 @@ public class ShelfAdapter extends DelegateAdapter.Adapter<ItemViewHolder> {
 
         public AddImageHolder(View itemView) {
             super(itemView);
-            ImageView v = itemView.findViewById(R.id.mybookshelf_item_addiv);
             addLayout = itemView.findViewById(R.id.mybookshelf_item_add_lay);
         }
     }

@@ -24,7 +24,6 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.renlemex.ad.bean.TheData;
 import com.renlemex.base.thread.HandlerManager;
 import com.renlemex.base.util.ToastUtils;
@@ -276,7 +275,7 @@ public class MainActivity extends BaseAppActivity implements PushMsgCallBack {
     @Override
     public void initViews(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
-        RelativeLayout content = (RelativeLayout)findViewById(R.id.mymesura_h_lay);
+        RelativeLayout content = findViewById(R.id.mymesura_h_lay);
         // A zero spec is MeasureSpec.UNSPECIFIED, so the height is the header's natural height
         // even before layout.
         content.measure(0,0);
@@ -454,10 +453,8 @@ public class MainActivity extends BaseAppActivity implements PushMsgCallBack {
                 startActivity(new Intent(this, BookHistoryActivity.class));
             }
         } else if ("mine_give_coupon_dialog".equals(baseEvent.eventType)) {
-            GsonBuilder builder = new GsonBuilder();
-            Gson gson = builder.create();
             // If the value is not valid JSON, Gson throws JsonSyntaxException from this handler.
-            GiveCouponBean bean = gson.fromJson(baseEvent.value, GiveCouponBean.class);
+            GiveCouponBean bean = new Gson().fromJson(baseEvent.value, GiveCouponBean.class);
             RedevPostConfig config = new RedevPostConfig(
                     "1",
                     "0",

@@ -45,9 +45,9 @@ public class HomeHmBookListView extends LinearLayout {
 
     private void init() {
         LayoutInflater.from(context).inflate(R.layout.home_hm_book_list_layout,this);
-        vp = (ViewPager2) findViewById(R.id.vp_home_new_rank);
+        vp = findViewById(R.id.vp_home_new_rank);
         vp.setId(R.id.home_book_list_vp);
-        mTabLayout_1 = (HomeHmSlidTabLayout) findViewById(R.id.tl_home_new_rank);
+        mTabLayout_1 = findViewById(R.id.tl_home_new_rank);
         // Keeps the tab strip in step with swipes and posts the index on the default EventBus.
         // HomeHmRankListView posts the same event type, carrying only the position.
         vp.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -97,11 +97,10 @@ public class HomeHmBookListView extends LinearLayout {
         }else {
             isSetHeight=true;
         }
-        int h =0;
         // Two image heights, four 12dp gaps, two 14sp lines and half a 16dp. Example: 300 + 300 +
         // 4×36 + (2×42 + 48/2) = 852 px.
-        h=UIUtils.getHomeImageHeight()*2+UIUtils.getDp_12()*4+(UIUtils.getSp_14()*2+UIUtils.getDp_16()/2);
-        LinearLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, (int) h);
+        int h=UIUtils.getHomeImageHeight()*2+UIUtils.getDp_12()*4+(UIUtils.getSp_14()*2+UIUtils.getDp_16()/2);
+        LinearLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, h);
         vp.setLayoutParams(layoutParams);
     }
 

@@ -42,10 +42,10 @@ public class HomeHmRankListView extends LinearLayout {
 
     private void init() {
         LayoutInflater.from(context).inflate(R.layout.home_hm_rank_layout,this);
-        vp = (ViewPager2) findViewById(R.id.vp_home_new_rank);
+        vp = findViewById(R.id.vp_home_new_rank);
         // Replaces the layout's id; HomeHmBookListView gives its pager the same id.
         vp.setId(R.id.home_book_list_vp);
-        mTabLayout_1 = (HomeHmSlidTabLayout) findViewById(R.id.tl_home_new_rank);
+        mTabLayout_1 = findViewById(R.id.tl_home_new_rank);
         // Keeps the tab strip in step with swipes and posts only the position, the same event type
         // the book list view posts.
         vp.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -89,10 +89,9 @@ public class HomeHmRankListView extends LinearLayout {
         }else {
             isSetHeight=true;
         }
-        int h =0;
         // Same formula as the book list. Example: 2×300 + 4×36 + (2×42 + 48/2) = 852 px.
-        h=UIUtils.getHomeImageHeight()*2+UIUtils.getDp_12()*4+(UIUtils.getSp_14()*2+UIUtils.getDp_16()/2);
-        LinearLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, (int) h);
+        int h=UIUtils.getHomeImageHeight()*2+UIUtils.getDp_12()*4+(UIUtils.getSp_14()*2+UIUtils.getDp_16()/2);
+        LinearLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, h);
         vp.setLayoutParams(layoutParams);
     }
 

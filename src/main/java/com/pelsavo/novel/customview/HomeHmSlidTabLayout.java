@@ -54,13 +54,10 @@ public class HomeHmSlidTabLayout extends LinearLayout  implements TabAdapter.OnT
                     typedArray.recycle();
                 }
         }
-        recyclerView1 = (RecyclerView) findViewById(R.id.recylerview_slid_tablay1);
+        recyclerView1 = findViewById(R.id.recylerview_slid_tablay1);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView1.setLayoutManager(linearLayoutManager);
-        LinearLayoutManager linearLayoutManager11 = new LinearLayoutManager(context);
-        linearLayoutManager11.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerView1.setLayoutManager(linearLayoutManager11);
         // The adapter shares the titles list object, and setTitles refills it in place, so the
         // field must not be reassigned.
         textAdapter = new TabAdapter(context,titles);

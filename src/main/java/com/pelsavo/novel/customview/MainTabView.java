@@ -50,15 +50,15 @@ public class MainTabView extends LinearLayout implements View.OnClickListener{
 
     private void init() {
         LayoutInflater.from(context).inflate(R.layout.main_tab_layout, this);
-        iv1 = (LottieAnimationView) findViewById(R.id.main_tab_iv1);
-        iv2 = (LottieAnimationView) findViewById(R.id.main_tab_iv2);
-        iv4 = (LottieAnimationView) findViewById(R.id.main_tab_iv4);
-        tv1 = (TextView) findViewById(R.id.main_tab_tv1);
-        tv2 = (TextView) findViewById(R.id.main_tab_tv2);
-        tv4 = (TextView) findViewById(R.id.main_tab_tv4);
-        lay1 = (RelativeLayout) findViewById(R.id.main_lay1);
-        lay2 = (LinearLayout) findViewById(R.id.main_lay2);
-        lay4 = (LinearLayout) findViewById(R.id.main_lay4);
+        iv1 = findViewById(R.id.main_tab_iv1);
+        iv2 = findViewById(R.id.main_tab_iv2);
+        iv4 = findViewById(R.id.main_tab_iv4);
+        tv1 = findViewById(R.id.main_tab_tv1);
+        tv2 = findViewById(R.id.main_tab_tv2);
+        tv4 = findViewById(R.id.main_tab_tv4);
+        lay1 = findViewById(R.id.main_lay1);
+        lay2 = findViewById(R.id.main_lay2);
+        lay4 = findViewById(R.id.main_lay4);
         // The order of insertion here sets each tab's index, which select, resids and
         // selectorResIds all rely on.
         ivs.add(iv1);

@@ -206,7 +206,7 @@ public class RecommendDialog extends Dialog implements View.OnClickListener {
                     if (iv2 != null) {
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams.width = width;
-                        double value = Double.parseDouble("" + resource.getHeight()) / Double.parseDouble("" + resource.getWidth());
+                        double value = (double) resource.getHeight() / resource.getWidth();
                         // For example, an 800x600 bitmap at 870px width gives a height of 870*0.75
                         // = 652.
                         layoutParams.height = (int) (layoutParams.width * value);

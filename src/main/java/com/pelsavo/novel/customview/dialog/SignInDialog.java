@@ -118,8 +118,8 @@ public class SignInDialog extends Dialog implements View.OnClickListener {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Scaled from a 300-unit-wide design. A width of 600 gives a height of 430 and a top
         // margin of 320.
-        int hightImage = (int) ((Double.parseDouble("" + width) / 300d) * 215);
-        int marTop = (int) ((Double.parseDouble("" + width) / 300d) * 160);
+        int hightImage = (int) ((width / 300d) * 215);
+        int marTop = (int) ((width / 300d) * 160);
         lp.width = width;
         lp.height = hightImage;
         topLay.setLayoutParams(lp);

@@ -21,7 +21,6 @@ import com.pelsavo.novel.service.PlayService;
 import com.pelsavo.novel.ui.book.ListenBookActivity;
 import com.pelsavo.novel.ui.book.ReadActivity;
 import com.pelsavo.novel.utils.ActivityUtil;
-import com.pelsavo.novel.utils.listen.OnPlayerEventListener;
 import com.pelsavo.novel.utils.listen.PlayAppHelper;
 import com.pelsavo.novel.utils.ui.ComImageLoadUtils;
 
@@ -73,11 +72,11 @@ public class ReadFloatView extends FrameLayout {
             activityWeakReference=  new WeakReference<>((Activity)context);
         }
         LayoutInflater.from(context).inflate(R.layout.read_float_view_layout, this);
-        linstenView = (RelativeLayout) this.findViewById(R.id.raad_view_listenview);
-        linstenIv = (ImageView) this.findViewById(R.id.read_book_listen_iv);
-        circularProgressView = (CircularProgressView) this.findViewById(R.id.lay_qqj_common_listen_progress);
-        frameLayout = (FrameLayout) this.findViewById(R.id.lay_qqj_common_listen);
-        iv = (ImageView) this.findViewById(R.id.qqj_common_iv_book_float);
+        linstenView = this.findViewById(R.id.raad_view_listenview);
+        linstenIv = this.findViewById(R.id.read_book_listen_iv);
+        circularProgressView = this.findViewById(R.id.lay_qqj_common_listen_progress);
+        frameLayout = this.findViewById(R.id.lay_qqj_common_listen);
+        iv = this.findViewById(R.id.qqj_common_iv_book_float);
         // Runs after the children are looked up; called earlier, frameLayout would still be null
         // and the rotation would be skipped.
         startIvAnima();
@@ -115,7 +114,7 @@ public class ReadFloatView extends FrameLayout {
         PlayService playService = PlayAppHelper.get().getPlayService();
         if (playService != null) {
             ListenBookManager.getInstance().setProgressListener(null);
-            playService.setOnPlayerEventListener((OnPlayerEventListener) null);
+            playService.setOnPlayerEventListener(null);
         }
     }
 
@@ -141,9 +140,7 @@ public class ReadFloatView extends FrameLayout {
                                // Percent of pages done, e.g. page 30 of totalNumber 120 gives
                                // 0.25, so 25. A totalNumber of 0 gives infinity or NaN, which the
                                // int cast turns into Integer.MAX_VALUE or 0.
-                               double v = Double.parseDouble(page + "") / Double.parseDouble(totalNumber + "");
-                               int i = (int) (v * 100);
-                               circularProgressView.setProgress(i);
+                               circularProgressView.setProgress((int) ((double) page / totalNumber * 100));
                            }
                        }else {
                            // The activity is gone, so the listener removes itself to stop further

@@ -469,7 +469,6 @@ public class BookDetailsActivity extends BaseAppActivity<BookDetailsView, BookDe
         RelativeLayout mainlayouot = findViewById(R.id.bookdeatial_h_view);
         mainlayouot.measure(0, 0);
 
-        mainlayouot.getMeasuredHeight();
         int heght = UIUtils.getInstance(this).getFullActivityHeight(this);
         RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT
                 , RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -757,7 +756,7 @@ public class BookDetailsActivity extends BaseAppActivity<BookDetailsView, BookDe
             if (!TextUtils.isEmpty(collBook.getTags())) {
 
                 String[] all = collBook.getTags().split(",");//字符分割
-                ArrayList list = new ArrayList<>();
+                ArrayList<String> list = new ArrayList<>();
                 for (int i = 0; i < all.length; i++) {
                     if (!TextUtils.isEmpty(all[i]) && !all[i].equals(" ")) {
                         list.add(all[i]);
@@ -767,8 +766,8 @@ public class BookDetailsActivity extends BaseAppActivity<BookDetailsView, BookDe
                     @Override
                     public View getView(FlowLayout parent, int pos, String s) {   //定制每一个标签的样式
                         View convertView = LayoutInflater.from(BookDetailsActivity.this).inflate(R.layout.book_deatial_tag_tv_layout, parent, false);
-                        TextView btn = (TextView) convertView.findViewById(R.id.bookdeatial_tag_tv);
-                        CardView cardView = (CardView) convertView.findViewById(R.id.hhuwyy_cardview);
+                        TextView btn = convertView.findViewById(R.id.bookdeatial_tag_tv);
+                        CardView cardView = convertView.findViewById(R.id.hhuwyy_cardview);
                         cardView.setCardBackgroundColor(pageStyle.getBgColor());
                         btn.setTextColor(pageStyle.getOtherColor());
                         btn.setBackgroundColor(pageStyle.getProssBarColor());

@@ -101,7 +101,7 @@ public class HmHomeFragment extends BaseFragment<HomeView, HomePrecenter> implem
     public final void setupViews() {
         if (searchIv == null) {
             if (rootView != null) {
-                searchIv = (ImageView) rootView.findViewById(R.id.home_search_iv2);
+                searchIv = rootView.findViewById(R.id.home_search_iv2);
                 RelativeLayout rl = rootView.findViewById(R.id.home_wirte_lay2);
 
                 Drawable background = rl.getBackground();

@@ -3,7 +3,6 @@ package com.pelsavo.novel.ui.home;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
@@ -90,8 +89,7 @@ public class HmHomeHotFragment extends BaseMvpFragment<HomeHotView, HomeHmHotPre
     //精选列表
     private int selectedItemCount = 7;
     /**
-     * View type for the footer title row. It is built twice in buildAdapters, and only the second
-     * instance is added to the list.
+     * View type for the footer title row.
      */
     private int titleViewCount = 12;
     //传递过来的index
@@ -196,11 +194,6 @@ public class HmHomeHotFragment extends BaseMvpFragment<HomeHotView, HomeHmHotPre
         LinearLayoutHelper hotHelper = new LinearLayoutHelper();
         SingleItemAdapter lineAdapter2 = new SingleItemAdapter(getContext(), hotHelper, R.layout.home_vlayout_line, 1, lineViewCount);
         SingleItemAdapter lineAdapter3 = new SingleItemAdapter(getContext(), new LinearLayoutHelper(), R.layout.home_vlayout_line, 1, lineViewCount);
-        MarginLayoutHelper helper1 = new LinearLayoutHelper();
-        // The horizontal margin is 15 times MainActivity.headerHeight. For example, 4 gives 60 on
-        // each side.
-        helper1.setMargin(MainActivity.headerHeight * 15, 0, MainActivity.headerHeight * 15, 0);
-        titleAdapter = new TitleAdapter(getContext(), new LinearLayoutHelper(), R.layout.loadtitle_titletv_layout, 1, titleViewCount);
         MarginLayoutHelper bottomHelper = new LinearLayoutHelper();
         bottomHelper.setMarginBottom(ScreenUtils.dpToPx(12));
         classTypeAdapter = new HomeBookListAdapter(this, getActivity(),bottomHelper, R.layout.home_vlayout_book_list, classTypeLists, classTypeCount);
@@ -214,7 +207,7 @@ public class HmHomeHotFragment extends BaseMvpFragment<HomeHotView, HomeHmHotPre
                 //设置左边距
                 holder.getView(R.id.home_v2_title_tv).setPadding(ScreenUtils.dpToPx(16), 0, 0, 0);
                 holder.setText(R.id.home_v2_title_tv,"热门推荐");
-                TypefaceUtils.setTitleTtf(HmHomeHotFragment.this.getContext(),(TextView)holder.getView(R.id.home_v2_title_tv));
+                TypefaceUtils.setTitleTtf(HmHomeHotFragment.this.getContext(),holder.getView(R.id.home_v2_title_tv));
 
             }
         };
@@ -244,7 +237,7 @@ public class HmHomeHotFragment extends BaseMvpFragment<HomeHotView, HomeHmHotPre
                 super.onBindViewHolder(holder, position);
                 holder.itemView.setTag(3);
                 //追更
-                RecyclerView lv = (RecyclerView) holder.getView(R.id.chese_vhlayout_lv);
+                RecyclerView lv = holder.getView(R.id.chese_vhlayout_lv);
                 // A new manager and adapter are created on every bind, so the inner list restarts
                 // from the cached guess data each time.
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -261,15 +254,15 @@ public class HmHomeHotFragment extends BaseMvpFragment<HomeHotView, HomeHmHotPre
                             if (firstItemPosition >= 0) {
                                 try {
                                     if (guessBooks.get(firstItemPosition + 4).getShowtag() == 0) {
-                                        guessBooks.get(Integer.parseInt((String.valueOf(firstItemPosition + 4)))).setShowtag(1);
+                                        guessBooks.get(firstItemPosition + 4).setShowtag(1);
                                         // On the first report after a fresh list, the flag is put
                                         // back to 0. The event is still sent, and the item will be
                                         // reported again on a later scroll.
                                         if (loadState== 1){
                                         loadState = 2;
-                                        guessBooks.get(Integer.parseInt((String.valueOf(firstItemPosition + 4)))).setShowtag(0);
+                                        guessBooks.get(firstItemPosition + 4).setShowtag(0);
                                         }
-                                        AppEventHttpUtils.eventHome(2, guessBooks.get(Integer.parseInt((String.valueOf(firstItemPosition + 4)))).getId() + "", tabIndex + "");
+                                        AppEventHttpUtils.eventHome(2, guessBooks.get(firstItemPosition + 4).getId() + "", tabIndex + "");
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();

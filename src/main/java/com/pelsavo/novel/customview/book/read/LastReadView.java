@@ -5,7 +5,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelsavo.novel.R;
@@ -27,7 +26,7 @@ public class LastReadView extends FrameLayout {
         super(context);
         this.book = book;
         LayoutInflater.from(context).inflate(R.layout.last_read_view_layout, this);
-        ComImageLoadUtils.loadRoundImage(context, book.cover, (ImageView) findViewById(R.id.iv_cover_last_read), 2);
+        ComImageLoadUtils.loadRoundImage(context, book.cover, findViewById(R.id.iv_cover_last_read), 2);
         ((TextView) findViewById(R.id.tv_name_last_read)).setText("继续阅读《" + book.name + "》");
         findViewById(R.id.tv_btn_last_read).setOnClickListener(v -> {
             ReadActivity.startActivity(getContext(), book, new BookConfig.Builder().setBookId(book.get_id()).setType(8).build());

@@ -159,7 +159,7 @@ public abstract class BaseHomeFloatDialog {
         // Only the top bound is clamped here; updateViewPosition clamps y to buttonHeight as well.
         if ((event.getRawY() <= topMargin || event.getRawY() >= buttonHeight)) {
             if (event.getRawY() < topMargin) {
-                mYInScreen = (float) topMargin;
+                mYInScreen = topMargin;
             } else {
                 mYInScreen = event.getRawY();
             }
@@ -187,8 +187,7 @@ public abstract class BaseHomeFloatDialog {
 
         } else {
             isDrag = false;
-            final float offset = 0f;
-            dragLogoViewOffset(logoView, isDrag, true, offset);
+            dragLogoViewOffset(logoView, isDrag, true, 0f);
         }
     }
 
@@ -227,8 +226,7 @@ public abstract class BaseHomeFloatDialog {
                 }
                 updateViewPosition();
                 isDrag = false;
-                final float offset = 0f;
-                dragLogoViewOffset(logoView, isDrag, true, offset);
+                dragLogoViewOffset(logoView, isDrag, true, 0f);
             }
 
             @Override
@@ -245,8 +243,7 @@ public abstract class BaseHomeFloatDialog {
                 }
                 updateViewPosition();
                 isDrag = false;
-                final float offset = 0f;
-                dragLogoViewOffset(logoView, isDrag, true, offset);
+                dragLogoViewOffset(logoView, isDrag, true, 0f);
             }
 
             @Override
@@ -297,8 +294,6 @@ public abstract class BaseHomeFloatDialog {
             wmParams.x = showX;
             updateViewPosition();
 
-            double mRightLocation = mScreenWidth / 2;
-            Math.abs(wmParams.x - mRightLocation);
             dragLogoViewOffset(logoView, false, true, 0);
 
         } else {
@@ -359,8 +354,7 @@ public abstract class BaseHomeFloatDialog {
 
     private void initFloatView() {
         topMargin = ScreenUtils.dpToPx(40);
-        WindowManager manager = wManager;
-        final int windowHeight = manager.getDefaultDisplay().getHeight();
+        final int windowHeight = wManager.getDefaultDisplay().getHeight();
 
         // The cast assumes the context is an Activity. Without a navigation bar, 40dp less room is
         // reserved at the bottom.
@@ -381,11 +375,9 @@ public abstract class BaseHomeFloatDialog {
 
     private void initFloatWindow() {
         wmParams = new WindowManager.LayoutParams();
-        final WindowManager windowManager = (WindowManager) ((Activity)mActivity).getWindowManager();
-        wManager = windowManager;
+        wManager = ((Activity)mActivity).getWindowManager();
         wmParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
-        final int screenWidth = windowManager.getDefaultDisplay().getWidth();
-        mScreenWidth = screenWidth;
+        mScreenWidth = wManager.getDefaultDisplay().getWidth();
         initWeizhi(false);
     }
 

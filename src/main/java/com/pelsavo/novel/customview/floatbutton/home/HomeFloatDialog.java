@@ -124,9 +124,7 @@ public class HomeFloatDialog extends BaseHomeFloatDialog {
                 if (iv!=null) {
                     FrameLayout.LayoutParams layoutParams=new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.width=ScreenUtils.dpToPx(widthit);
-                     double hei = Double.parseDouble("" + resource.getHeight());
-                    double wid = Double.parseDouble("" + resource.getWidth());
-                    layoutParams.height=(int)(ScreenUtils.dpToPx(widthit)*(hei/wid));
+                    layoutParams.height=(int)(ScreenUtils.dpToPx(widthit)*((double) resource.getHeight()/resource.getWidth()));
                     iv.setLayoutParams(layoutParams);
                     iv.setImageBitmap(resource);
 

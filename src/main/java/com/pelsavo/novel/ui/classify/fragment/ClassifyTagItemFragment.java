@@ -215,7 +215,7 @@ public class ClassifyTagItemFragment extends BaseFragment<ClassifyTagView, Class
             public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
                 super.onBindViewHolder(itemViewHolder, i);
 
-                banner = (OtherBannerView) itemViewHolder.getView(R.id.homebanner_view2);
+                banner = itemViewHolder.getView(R.id.homebanner_view2);
 
                 // bannerState guards the banner so setData runs only on the first bind, not on
                 // every rebind while scrolling.

@@ -3,7 +3,6 @@ package com.pelsavo.novel.ui.shelf.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -51,7 +50,7 @@ public class BookHistoryActivity extends BaseAppActivity {
                 CollBookBean book = list.get(position);
                 holder.setText(R.id.history_name, book.getName());
                 holder.setText(R.id.history_chapter, getString(R.string.history_chapter, book.getRead_chapter() + 1));
-                ComImageLoadUtils.loadRoundImage(context, book.getCover(), (ImageView) holder.getView(R.id.history_cover), 4);
+                ComImageLoadUtils.loadRoundImage(context, book.getCover(), holder.getView(R.id.history_cover), 4);
                 holder.itemView.setOnClickListener(v -> IntentUtils.gotoBook(context, book.get_id(), 0));
             }
         });
