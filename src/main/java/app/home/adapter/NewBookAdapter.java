@@ -42,10 +42,9 @@ public class NewBookAdapter extends BaseListAdapter<BookItemBean, NewBookAdapter
         // Marks the item as shown whenever it is bound.
         list.get(position).setIsvisiable(true);
         ComImageLoadUtils.loadRoundImageOther(context, list.get(position).getCover(), holder.cover, 5);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the width is then overridden with the
-        // shared home image width.
-        FrameLayout.LayoutParams bottomParams = new FrameLayout.LayoutParams(-1,
-                -2);
+        // The width is then overridden with the shared home image width.
+        FrameLayout.LayoutParams bottomParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         bottomParams.width = UIUtils.getHomeImageWidth();
 
         bottomParams.rightMargin = ScreenUtils.dpToPx(12);
@@ -60,7 +59,7 @@ public class NewBookAdapter extends BaseListAdapter<BookItemBean, NewBookAdapter
 
         // Pins the score badge to the bottom-end corner of the cover, inset 8dp right and 4dp
         // bottom.
-        FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         frameLayoutParams.rightMargin = ScreenUtils.dpToPx(8);
         frameLayoutParams.bottomMargin = ScreenUtils.dpToPx(4);
         frameLayoutParams.gravity = Gravity.END | Gravity.BOTTOM;

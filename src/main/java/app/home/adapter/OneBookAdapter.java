@@ -39,8 +39,8 @@ public class OneBookAdapter extends BaseListAdapter<BookItemBean, OneBookAdapter
         ComImageLoadUtils.loadRoundImageOther(context, list.get(position).getCover(), holder.cover, 5);
         // Marks the item as shown whenever it is bound.
         list.get(position).setIsvisiable(true);
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1,
-                -2);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         // Sets the container to the stored display width in pixels so each row spans the screen.
         layoutParams.width = (int) UIUtils.getInstance(context).displayMetricsWidth;
         holder.container.setLayoutParams(layoutParams);

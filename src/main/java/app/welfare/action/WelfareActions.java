@@ -21,6 +21,7 @@ import com.renlemex.common.http.BaseRequestParams;
 import com.renlemex.common.utils.AppReadFiled;
 import com.renlemex.welfare.bean.QqjWelfareBookConfig;
 import com.renlemex.welfare.ui.QqjWelfareWebViewAppActivity;
+import com.renlemex.welfare.widget.QqjWelfareWebView;
 import com.pelsavo.novel.utils.other.AlarmManagerUtils;
 import com.pelsavo.novel.utils.other.PermissionsUtils;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -266,7 +267,7 @@ public class WelfareActions {
                                     if (i + 1 == times.length()) {
                                         if (isSet) {
                                             ToastUtils.getInstance().show(context,  "");
-                                            AppReadFiled.getInstance().saveInt(context, "isSetCancler", 1);
+                                            AppReadFiled.getInstance().saveInt(context, "isSetCancler", QqjWelfareWebView.HAVE_SET_CALENDAR_TAG);
                                         } else {
                                             ToastUtils.getInstance().show(context,  "");
                                         }

@@ -168,7 +168,7 @@ public class SignInDialog extends Dialog implements View.OnClickListener {
                                 }
                                 for (int i = 0; i < timeData.length; i++) {
                                     // Below API 24 no event is added; the failure is posted below.
-                                    if (Build.VERSION.SDK_INT >= 24) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         boolean isSuccessRet = AlarmManagerUtils.addCalendarEvent(getContext(), data.remindCopy, "", timeData[i] * 1000, 2);
                                         if (i + 1 == timeData.length) {
                                             HandlerManager.getInstance().postUiThread(new Runnable() {
@@ -194,7 +194,7 @@ public class SignInDialog extends Dialog implements View.OnClickListener {
                                 }
                             }
                             // No remind times, or below API 24: no event was added.
-                            if (timeData == null || timeData.length == 0 || Build.VERSION.SDK_INT < 24) {
+                            if (timeData == null || timeData.length == 0 || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                                 HandlerManager.getInstance().postUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -320,7 +320,7 @@ public class SignInDialog extends Dialog implements View.OnClickListener {
             } else if (doType == SET_LOGIN_TIP_TYPE) {
                 setAlarm();
             } else if (doType == GET_DOUBLE_TYPE) {
-                SignInHelper.getInstant().gotoSignVideo(context, 1, "");
+                SignInHelper.getInstant().gotoSignVideo(context, SignInHelper.SIGN_REWARD_VIDEO, "");
             } else if (doType == INVITATION_TYPE) {
                 if (data != null) {
                     RouteHelper.gotoWebPageForApp(context, data.inviteUrl);

@@ -326,8 +326,8 @@ public class HmHomeHotFragment extends BaseMvpFragment<HomeHotView, HomeHmHotPre
         recyclerView.setLayoutManager(layoutManager);
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
         recyclerView.setRecycledViewPool(viewPool);
-        // Allows up to 100 recycled views for view type 8.
-        viewPool.setMaxRecycledViews(8, 100);
+        // Allows up to 100 recycled views of the rank row.
+        viewPool.setMaxRecycledViews(hotBookCount, 100);
         // The true flag asks the delegate adapter for view types that are separate per
         // sub-adapter.
         delegateAdapter = new DelegateAdapter(layoutManager, true);

@@ -126,9 +126,8 @@ public class HomeHmBookListFragment extends BaseFragment<HomeBookListView, HomeB
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is RecyclerView.SCROLL_STATE_IDLE, so exposure is reported once per scroll
-                // gesture, not per frame.
-                if (newState == 0) {
+                // Exposure is reported once per scroll gesture, not per frame.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     EventUtils.appEventShow(22, headBooks, bookIds, tabPosition);
                 }
             }
@@ -142,7 +141,7 @@ public class HomeHmBookListFragment extends BaseFragment<HomeBookListView, HomeB
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     EventUtils.appEventShow(22, bookItems, bookIds, tabPosition);
                 }
             }

@@ -106,8 +106,8 @@ public class HomeHmRankListFragment extends BaseFragment<RankView, HmRankDataPre
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is SCROLL_STATE_IDLE; exposure is reported when the grid settles.
-                if (newState == 0) {
+                // Exposure is reported when the grid settles.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     EventUtils.appEventShow(22, books, bookIds, tab);
                 }
             }

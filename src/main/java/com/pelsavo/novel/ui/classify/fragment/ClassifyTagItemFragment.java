@@ -168,9 +168,8 @@ public class ClassifyTagItemFragment extends BaseFragment<ClassifyTagView, Class
         //设置回收复用池
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
         recyclerView.setRecycledViewPool(viewPool);
-        // View type 2 is the list grid cells, so the shared pool keeps up to 100 of them for
-        // reuse.
-        viewPool.setMaxRecycledViews(2, 100);
+        // The shared pool keeps up to 100 of the list grid cells for reuse.
+        viewPool.setMaxRecycledViews(listViewType, 100);
 
         //设置适配器给RecyclerView
         delegateAdapter = new DelegateAdapter(layoutManager, true);
