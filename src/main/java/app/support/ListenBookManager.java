@@ -13,7 +13,7 @@ public class ListenBookManager {
     public String bookName = "";
 
     public interface ListenProgressListener {
-        void onProgress(int bookId, int chapterId);
+        void onProgress(int totalNumber, int page);
     }
 
     public ListenProgressListener progressListener;

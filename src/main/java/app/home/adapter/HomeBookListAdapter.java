@@ -24,8 +24,8 @@ public class HomeBookListAdapter extends BaseVlayoutAdapter<ArrayList<HomeClassT
     private HomeHmBookListView bookListView;
     private HmHomeHotFragment fragment;
 
-    public HomeBookListAdapter(HmHomeHotFragment fragment, Context context, LayoutHelper layoutHelper, int count, ArrayList<ArrayList<HomeClassTypeBean>> datas, int viewType) {
-        super(context, layoutHelper, count, datas, viewType);
+    public HomeBookListAdapter(HmHomeHotFragment fragment, Context context, LayoutHelper layoutHelper, int layoutId, ArrayList<ArrayList<HomeClassTypeBean>> datas, int viewType) {
+        super(context, layoutHelper, layoutId, datas, viewType);
         this.fragment = fragment;
     }
 

@@ -24,8 +24,8 @@ public class HomeRankListAdapter extends BaseVlayoutAdapter<HomeClassTypeBean> {
     private HomeHmRankListView rankListView;
     private HmHomeHotFragment fragment;
 
-    public HomeRankListAdapter(HmHomeHotFragment fragment, Context context, LayoutHelper layoutHelper, int count, ArrayList<HomeClassTypeBean> datas, int viewType) {
-        super(context, layoutHelper, count, datas, viewType);
+    public HomeRankListAdapter(HmHomeHotFragment fragment, Context context, LayoutHelper layoutHelper, int layoutId, ArrayList<HomeClassTypeBean> datas, int viewType) {
+        super(context, layoutHelper, layoutId, datas, viewType);
         this.fragment = fragment;
     }
 

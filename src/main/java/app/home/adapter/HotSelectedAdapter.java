@@ -27,8 +27,8 @@ import java.util.ArrayList;
 public class HotSelectedAdapter extends BaseVlayoutAdapter<BookItemBean> {
     private int selectedIndex = 0;
 
-    public HotSelectedAdapter(Context context, LayoutHelper layoutHelper, ArrayList<BookItemBean> list, int count, int viewType) {
-        super(context, layoutHelper, count, list, viewType);
+    public HotSelectedAdapter(Context context, LayoutHelper layoutHelper, ArrayList<BookItemBean> list, int layoutId, int viewType) {
+        super(context, layoutHelper, layoutId, list, viewType);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class ReadTaskAdapter extends BaseVlayoutAdapter<String> {
      */
     public ArrayList<ReadTaskItemBean> tasks;
 
-    public ReadTaskAdapter(Context context, LayoutHelper layoutHelper, int layoutId, ArrayList<String> datas, int viewType, ArrayList<ReadTaskItemBean> bean) {
+    public ReadTaskAdapter(Context context, LayoutHelper layoutHelper, int layoutId, ArrayList<String> datas, int viewType, ArrayList<ReadTaskItemBean> tasks) {
         super(context, layoutHelper, layoutId, datas, viewType);
-        this.tasks = bean;
+        this.tasks = tasks;
     }
 
 

@@ -25,11 +25,10 @@ import java.util.Map;
 public class HmRankDataPresenter extends BasePresenter<RankView> implements RankPresenter<RankView> {
 
     @Override
-    public void loadRank(int page, int tPosition) {
-        // Only the first 8 entries of the chosen list are ever asked for, since page is fixed at 1
-        // and the page argument is sent as "tab".
+    public void loadRank(int tab, int tPosition) {
+        // Only the first 8 entries of the chosen list are ever asked for, since page is fixed at 1.
         Map<String,String> params = new HashMap<>();
-        params.put("tab",page+"");
+        params.put("tab",tab+"");
         params.put("page", "1");
         params.put("size", "8");
         // the position selects which ranking list is requested

@@ -1,5 +1,5 @@
 package lib.novel.core.contract;
 
 public interface RankPresenter<V> {
-    void loadRank(int page, int tPosition);
+    void loadRank(int tab, int tPosition);
 }

@@ -359,11 +359,11 @@ public class SignInDialog extends Dialog implements View.OnClickListener {
             }
         } else if (v.getId() == R.id.tv_close_sing_in_dialog) {
             // Confirmation comes before the auto-popup switch is turned off.
-            ConfirmDialog addShelfDialog = new ConfirmDialog(context);
-            addShelfDialog.show();
-            addShelfDialog.setTitleAndMessage("", "关闭后将不再自动弹出，是否确定关闭？");
-            addShelfDialog.setButtonColor(context.getResources().getColor(R.color.c9da5ab));
-            addShelfDialog.setListener(new ConfirmDialog.Listener() {
+            ConfirmDialog confirmDialog = new ConfirmDialog(context);
+            confirmDialog.show();
+            confirmDialog.setTitleAndMessage("", "关闭后将不再自动弹出，是否确定关闭？");
+            confirmDialog.setButtonColor(context.getResources().getColor(R.color.c9da5ab));
+            confirmDialog.setListener(new ConfirmDialog.Listener() {
                 @Override
                 public void onConfirm() {
                     DialogHelper.getInstance().show(context, "处理中...");

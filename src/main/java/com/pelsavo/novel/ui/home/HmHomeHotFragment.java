@@ -80,18 +80,18 @@ public class HmHomeHotFragment extends BaseMvpFragment<HomeHotView, HomeHmHotPre
      * Passed to the rank adapter as its view type; each adapter gets its own view type number so
      * the delegate adapter can tell the rows apart.
      */
-    private int hotBookCount = 8;
-    private int lineViewCount = 4;
+    private int rankViewType = 8;
+    private int lineViewType = 4;
     //精彩推荐标题
     private int moreTitleViewType = 11;
     //分类列表
-    private int classTypeCount = 6;
+    private int classTypeViewType = 6;
     //精选列表
-    private int selectedItemCount = 7;
+    private int selectedViewType = 7;
     /**
      * View type for the footer title row.
      */
-    private int titleViewCount = 12;
+    private int footerViewType = 12;
     //传递过来的index
     public int tabIndex = 0;
     /**
@@ -187,16 +187,16 @@ public class HmHomeHotFragment extends BaseMvpFragment<HomeHotView, HomeHmHotPre
         topLists.add(new HomeClassTypeBean());
         MarginLayoutHelper helper = new LinearLayoutHelper();
         helper.setMargin(BaseUiUtils.dpToPx(getContext(), 8), 0, BaseUiUtils.dpToPx(getContext(), 8), 0);
-        HomeRankListAdapter homeRankListAdapter = new HomeRankListAdapter(this, getContext(), helper, R.layout.home_vlayout_hm_book_list, topLists, hotBookCount);
+        HomeRankListAdapter homeRankListAdapter = new HomeRankListAdapter(this, getContext(), helper, R.layout.home_vlayout_hm_book_list, topLists, rankViewType);
         //第二行，分割线
         LinearLayoutHelper lineHelper = new LinearLayoutHelper();
-        SingleItemAdapter lineAdapter = new SingleItemAdapter(getContext(), lineHelper, R.layout.home_vlayout_line, 1, lineViewCount);
+        SingleItemAdapter lineAdapter = new SingleItemAdapter(getContext(), lineHelper, R.layout.home_vlayout_line, 1, lineViewType);
         LinearLayoutHelper hotHelper = new LinearLayoutHelper();
-        SingleItemAdapter lineAdapter2 = new SingleItemAdapter(getContext(), hotHelper, R.layout.home_vlayout_line, 1, lineViewCount);
-        SingleItemAdapter lineAdapter3 = new SingleItemAdapter(getContext(), new LinearLayoutHelper(), R.layout.home_vlayout_line, 1, lineViewCount);
+        SingleItemAdapter lineAdapter2 = new SingleItemAdapter(getContext(), hotHelper, R.layout.home_vlayout_line, 1, lineViewType);
+        SingleItemAdapter lineAdapter3 = new SingleItemAdapter(getContext(), new LinearLayoutHelper(), R.layout.home_vlayout_line, 1, lineViewType);
         MarginLayoutHelper bottomHelper = new LinearLayoutHelper();
         bottomHelper.setMarginBottom(ScreenUtils.dpToPx(12));
-        classTypeAdapter = new HomeBookListAdapter(this, getActivity(),bottomHelper, R.layout.home_vlayout_book_list, classTypeLists, classTypeCount);
+        classTypeAdapter = new HomeBookListAdapter(this, getActivity(),bottomHelper, R.layout.home_vlayout_book_list, classTypeLists, classTypeViewType);
         //热门推荐
         MarginLayoutHelper helper2 = new LinearLayoutHelper();
         helper2.setMargin(0, ScreenUtils.dpToPx(10), 0, 0);
@@ -214,9 +214,9 @@ public class HmHomeHotFragment extends BaseMvpFragment<HomeHotView, HomeHmHotPre
         MarginLayoutHelper selectedLayoutHelper = new LinearLayoutHelper();
         selectedLayoutHelper.setMargin(MainActivity.headerHeight * 15, 0, MainActivity.headerHeight * 15, 0);
 
-        selectedAdapter = new HotSelectedAdapter(getContext(), selectedLayoutHelper, selectedBooks, R.layout.hm_home_selected_item_layout, selectedItemCount);
+        selectedAdapter = new HotSelectedAdapter(getContext(), selectedLayoutHelper, selectedBooks, R.layout.hm_home_selected_item_layout, selectedViewType);
         selectedAdapter.setSelectedIndex(tabIndex);
-        titleAdapter = new TitleAdapter(getContext(), new LinearLayoutHelper(), R.layout.loadtitle_titletv_layout, 1, titleViewCount);
+        titleAdapter = new TitleAdapter(getContext(), new LinearLayoutHelper(), R.layout.loadtitle_titletv_layout, 1, footerViewType);
         LinearLayoutHelper moreHelper = new LinearLayoutHelper();
         //--------------精彩推荐更多布局-------------
         SingleItemAdapter moreAdapter = new SingleItemAdapter(getContext(), moreHelper, R.layout.home_vlayout_more_title, 1, moreTitleViewType) {
@@ -327,7 +327,7 @@ public class HmHomeHotFragment extends BaseMvpFragment<HomeHotView, HomeHmHotPre
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
         recyclerView.setRecycledViewPool(viewPool);
         // Allows up to 100 recycled views of the rank row.
-        viewPool.setMaxRecycledViews(hotBookCount, 100);
+        viewPool.setMaxRecycledViews(rankViewType, 100);
         // The true flag asks the delegate adapter for view types that are separate per
         // sub-adapter.
         delegateAdapter = new DelegateAdapter(layoutManager, true);
@@ -534,10 +534,10 @@ public class HmHomeHotFragment extends BaseMvpFragment<HomeHotView, HomeHmHotPre
             titleAdapter.setState(2);
     }
 
-    public static HmHomeHotFragment newInstance(int type, String channel) {
+    public static HmHomeHotFragment newInstance(int index, String channel) {
         HmHomeHotFragment fragment = new HmHomeHotFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("index", type);
+        bundle.putInt("index", index);
         bundle.putString("channel", channel);
         fragment.setArguments(bundle);
         return fragment;
