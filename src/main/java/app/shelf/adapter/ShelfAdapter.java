@@ -120,56 +120,56 @@ public class ShelfAdapter extends DelegateAdapter.Adapter<ItemViewHolder> {
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
         if (holder == null) return;
         if (books.get(position).getShow_type() == 1 || books.get(position).getShow_type() == 0 || books.get(position).getShow_type() == 3) {
-            BookHolder holder1 = (BookHolder) holder;
+            BookHolder bookHolder = (BookHolder) holder;
 
-            setCoverSize(holder1.hotLayout);
+            setCoverSize(bookHolder.hotLayout);
             // Every field is reset on each bind because holders are recycled. Without this, a
             // reused cell would keep the previous book's badge, text or visibility.
-            holder1.msgText.setVisibility(View.GONE);
+            bookHolder.msgText.setVisibility(View.GONE);
             books.get(position).setIsvisiable(true);
 
-            holder1.stateText.setVisibility(View.VISIBLE);
-            holder1.cover.setVisibility(View.VISIBLE);
-            holder1.stateText.setVisibility(View.VISIBLE);
-            holder1.extraText.setText("");
-            holder1.stateText.setText("");
+            bookHolder.stateText.setVisibility(View.VISIBLE);
+            bookHolder.cover.setVisibility(View.VISIBLE);
+            bookHolder.stateText.setVisibility(View.VISIBLE);
+            bookHolder.extraText.setText("");
+            bookHolder.stateText.setText("");
             if (books.get(position).getMsgcount() != 0) {
-                holder1.msgText.setVisibility(View.VISIBLE);
-                holder1.msgText.setText(books.get(position).getMsgcount() + "");
+                bookHolder.msgText.setVisibility(View.VISIBLE);
+                bookHolder.msgText.setText(books.get(position).getMsgcount() + "");
                 // The count is first written in full, then replaced by "99+" when above 99, so the
                 // badge never shows more than two digits.
                 if (books.get(position).getMsgcount() > 99) {
-                    holder1.msgText.setText("99+");
+                    bookHolder.msgText.setText("99+");
                 }
             } else {
-                holder1.msgText.setVisibility(View.GONE);
+                bookHolder.msgText.setVisibility(View.GONE);
             }
 
             // A bookType of 2 is an imported local book. It has no remote cover, so it shows the
             // bundled placeholder and prints its name over it.
             if (books.get(position).getBookType() == 2) {//导入的书籍的封面
                 if (UserUtils.isRoundCoverStyle(context)) {
-                    ComImageLoadUtils.loadRoundImage(context, R.mipmap.bookshelf_import_cover, holder1.cover, 10);
+                    ComImageLoadUtils.loadRoundImage(context, R.mipmap.bookshelf_import_cover, bookHolder.cover, 10);
                 } else
-                    holder1.cover.setImageResource(R.mipmap.bookshelf_import_cover);
-                holder1.extraText.setVisibility(View.VISIBLE);
-                holder1.extraText.setText(books.get(position).getName());
-                holder1.stateText.setText("本地");
+                    bookHolder.cover.setImageResource(R.mipmap.bookshelf_import_cover);
+                bookHolder.extraText.setVisibility(View.VISIBLE);
+                bookHolder.extraText.setText(books.get(position).getName());
+                bookHolder.stateText.setText("本地");
             } else {
                 if (UserUtils.isRoundCoverStyle(context)) {
                     // Network covers are always rounded; the corner value is 10 in the round-cover
                     // style and 2 otherwise.
-                    ComImageLoadUtils.loadRoundImage(context, books.get(position).getCover(), holder1.cover, 10);
+                    ComImageLoadUtils.loadRoundImage(context, books.get(position).getCover(), bookHolder.cover, 10);
                 } else
-                    ComImageLoadUtils.loadRoundImage(context, books.get(position).getCover(), holder1.cover, 2);
-                holder1.extraText.setVisibility(View.GONE);
-                holder1.stateText.setText(books.get(position).getStatus_text());
-                holder1.extraText.setText("");
+                    ComImageLoadUtils.loadRoundImage(context, books.get(position).getCover(), bookHolder.cover, 2);
+                bookHolder.extraText.setVisibility(View.GONE);
+                bookHolder.stateText.setText(books.get(position).getStatus_text());
+                bookHolder.extraText.setText("");
             }
-            holder1.nameText.setText(books.get(position).getName());
+            bookHolder.nameText.setText(books.get(position).getName());
             // mutate() gives this view its own copy of the background drawable. Without it,
             // setting the alpha would also change every other view that shares the same drawable.
-            holder1.stateText.getBackground().mutate().setAlpha(150);
+            bookHolder.stateText.getBackground().mutate().setAlpha(150);
             String readText;
             // An empty progress value or "0.00%" counts as unread. Otherwise the zero-based last
             // chapter is shown one-based, so index 4 displays as "5章".
@@ -184,14 +184,14 @@ public class ShelfAdapter extends DelegateAdapter.Adapter<ItemViewHolder> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            holder1.numText.setText(readText + "/" + count + "章");
+            bookHolder.numText.setText(readText + "/" + count + "章");
             if(books.get(position).getShow_type()==3){
-                holder1.recommendText.setVisibility(View.VISIBLE);
+                bookHolder.recommendText.setVisibility(View.VISIBLE);
             }else {
-                holder1.recommendText.setVisibility(View.GONE);
+                bookHolder.recommendText.setVisibility(View.GONE);
             }
 
-            holder1.hotLayout.setOnClickListener(new View.OnClickListener() {
+            bookHolder.hotLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The click handler reads the position captured at bind time. It depends on
@@ -242,26 +242,26 @@ public class ShelfAdapter extends DelegateAdapter.Adapter<ItemViewHolder> {
                 }
             });
         } else if (books.get(position).getShow_type() == 2) {
-            AdHolder holder1 = (AdHolder) holder;
-            setCoverSize(holder1.adLayout);
+            AdHolder adHolder = (AdHolder) holder;
+            setCoverSize(adHolder.adLayout);
             // Ad content is only bound when adtype is 2 and both the ad bean and its inner ad
             // object are non-null. Otherwise only the title and reward icon are set.
             if (books.get(position).getAdtype() == 2 && books.get(position).getDrawAdBean() != null) {
                 if (books.get(position).getDrawAdBean().getYhlAd() != null) {
-                    holder1.adView.setYhlData(books.get(position).getDrawAdBean().getYhlAd(), books.get(position).getDrawAdBean(), position);//加载广告
+                    adHolder.adView.setYhlData(books.get(position).getDrawAdBean().getYhlAd(), books.get(position).getDrawAdBean(), position);//加载广告
                 }
             }
-            holder1.titleText.setText(books.get(position).getAdtitle());
+            adHolder.titleText.setText(books.get(position).getAdtitle());
             // A reward_type of 1 shows the coin icon and 2 shows the red-packet icon. Any other
             // value hides the icon, clearing what a recycled cell showed before.
             if(books.get(position).getReward_type()==1){
-                holder1.rewardIcon.setVisibility(View.VISIBLE);
-                Glide.with(context).load(R.mipmap.shel_jinbi).into(holder1.rewardIcon);
+                adHolder.rewardIcon.setVisibility(View.VISIBLE);
+                Glide.with(context).load(R.mipmap.shel_jinbi).into(adHolder.rewardIcon);
             }else if(books.get(position).getReward_type()==2){//红包
-                holder1.rewardIcon.setVisibility(View.VISIBLE);
-                Glide.with(context).load(R.mipmap.shel_hongbao).into(holder1.rewardIcon);
+                adHolder.rewardIcon.setVisibility(View.VISIBLE);
+                Glide.with(context).load(R.mipmap.shel_hongbao).into(adHolder.rewardIcon);
             } else {
-                holder1.rewardIcon.setVisibility(View.GONE);
+                adHolder.rewardIcon.setVisibility(View.GONE);
             }
 
         } else if (books.get(position).getShow_type() == 4) {
@@ -269,8 +269,8 @@ public class ShelfAdapter extends DelegateAdapter.Adapter<ItemViewHolder> {
                 // The tile is only resized outside limited mode, but the click listener is set in
                 // both modes.
                 if (!UserUtils.isLimitedMode(context)) {
-                    AddImageHolder holderadd = (AddImageHolder) holder;
-                    setCoverSize(holderadd.addLayout);
+                    AddImageHolder addHolder = (AddImageHolder) holder;
+                    setCoverSize(addHolder.addLayout);
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -68,19 +68,19 @@ public class WelfareActions {
                     RouteHelper.jumpPage("/novel/book_details", new Gson().toJson(config));
                     break;
                 case 2://观看视频： type=2
-                    HashMap<String, String> map1 = new HashMap<>();
+                    HashMap<String, String> videoParams = new HashMap<>();
                     try {
                         Iterator<String> iterator = json.keys();
                         while (iterator.hasNext()) {
                             String key = iterator.next();
                             if (!key.equals("url") && !key.equals("type")) {
-                                map1.put(key, json.getString(key));
+                                videoParams.put(key, json.getString(key));
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    showVideoAd(context, map1);
+                    showVideoAd(context, videoParams);
                     break;
                 case 3://切换福利页签并回首页： type=3
                     AppEvent event = new AppEvent("welfare_change_tab", "0");
@@ -109,21 +109,21 @@ public class WelfareActions {
                     RouteHelper.jumpPage("/novel/book_details", new Gson().toJson(config));
                     break;
                 case 7: //拉起h5：type=7
-                    final String url1 = json.getString("url");
-                    HashMap<String, String> map2 = WelfareParams.build(context, null);
+                    final String pagePath = json.getString("url");
+                    HashMap<String, String> pageParams = WelfareParams.build(context, null);
                     try {
                         Iterator<String> iterator = json.keys();
                         while (iterator.hasNext()) {
                             String key = iterator.next();
                             if (!key.equals("url") && !key.equals("type")) {
-                                map2.put(key, json.getString(key));
+                                pageParams.put(key, json.getString(key));
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     QqjWelfareWebViewAppActivity.launch(context, 4, QqjInitInfoHelper.getInstance().getH5BaseUrl(context)
-                            + url1 + "?" + BaseRequestParams.getEntityStr(context, map2));
+                            + pagePath + "?" + BaseRequestParams.getEntityStr(context, pageParams));
 
                     break;
                 case 8://跳转小程序： type=8
@@ -230,15 +230,15 @@ public class WelfareActions {
      */
     public static void showAdFromJson(Context context, String json) {
         try {
-            JSONObject json1 = new JSONObject(json);
+            JSONObject adJson = new JSONObject(json);
             String app_name, package_name, jump_url, plan_id, content_id, adInfo;
-            app_name = (!json1.isNull("app_name")) ? json1.getString("app_name") : "";
-            package_name = (!json1.isNull("package_name")) ? json1.getString("package_name") : "";
-            jump_url = (!json1.isNull("jump_url")) ? json1.getString("jump_url") : "";
-            plan_id = (!json1.isNull("plan_id")) ? json1.getString("plan_id") : "";//计划id
-            content_id = (!json1.isNull("content_id")) ? json1.getString("content_id") : "";//内容id
-            adInfo = (!json1.isNull("")) ? json1.getString("") : "";
-            String advertiser_id = (!json1.isNull("advertiser_id")) ? json1.getString("advertiser_id") : "";//广告主id
+            app_name = (!adJson.isNull("app_name")) ? adJson.getString("app_name") : "";
+            package_name = (!adJson.isNull("package_name")) ? adJson.getString("package_name") : "";
+            jump_url = (!adJson.isNull("jump_url")) ? adJson.getString("jump_url") : "";
+            plan_id = (!adJson.isNull("plan_id")) ? adJson.getString("plan_id") : "";//计划id
+            content_id = (!adJson.isNull("content_id")) ? adJson.getString("content_id") : "";//内容id
+            adInfo = (!adJson.isNull("")) ? adJson.getString("") : "";
+            String advertiser_id = (!adJson.isNull("advertiser_id")) ? adJson.getString("advertiser_id") : "";//广告主id
             JumpParams.Builder builder = new JumpParams.Builder();
             builder.setTarget(JumpParams.TYPE_JUMP, "4", app_name, package_name, jump_url);
             builder.setAdInfo(adInfo, advertiser_id, plan_id, content_id);
@@ -260,8 +260,7 @@ public class WelfareActions {
                     if (times != null) {
                         for (int i = 0; i < times.length(); i++) {
                             try {
-                                long timeNow = times.getLong(i);
-                                long longMillis = timeNow * 1000;
+                                long longMillis = times.getLong(i) * 1000;
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     boolean isSet = AlarmManagerUtils.addCalendarEvent(context, title, "", longMillis, 2);
                                     if (i + 1 == times.length()) {

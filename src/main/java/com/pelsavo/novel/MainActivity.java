@@ -238,8 +238,8 @@ public class MainActivity extends BaseAppActivity implements PushMsgCallBack {
         }
         // While a book id is stored under this key, every launch reopens that book with type 29.
         if (!TextUtils.isEmpty(AppReadFiled.getInstance().getString(this, "read_out_abnormal_book_id"))) {
-            BookConfig builder = new BookConfig.Builder().setBookId(AppReadFiled.getInstance().getString(this, "read_out_abnormal_book_id")).setType(29).build();
-            IntentUtils.gotoBook(this, builder);
+            BookConfig config = new BookConfig.Builder().setBookId(AppReadFiled.getInstance().getString(this, "read_out_abnormal_book_id")).setType(29).build();
+            IntentUtils.gotoBook(this, config);
         }
     }
 
@@ -505,7 +505,7 @@ public class MainActivity extends BaseAppActivity implements PushMsgCallBack {
     public void positagEvent(PositagEvent event) {
         if (event == null)
             return;
-        tabLayout.setTagggsss(event.getTag());
+        tabLayout.setPositionTag(event.getTag());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -148,8 +148,8 @@ public class MainActivityTest {
     @Test
     public void homeTabsComeFromTheChannelsAndFromTheirCacheWhenTheServerIsDown() {
         HmHomeFragment home = home(start());
-        idleUntil(() -> home.fragments.size() == 3 && home.mTabLayout_1.getTabCount() == 3);
-        assertEquals("男生", home.mTabLayout_1.getTitleView(1).getText().toString());
+        idleUntil(() -> home.fragments.size() == 3 && home.mTabLayout.getTabCount() == 3);
+        assertEquals("男生", home.mTabLayout.getTitleView(1).getText().toString());
         assertTrue(AppReadFiled.getInstance().getString(RuntimeEnvironment.getApplication(), "homechannel").contains("女生"));
 
         ApiPaths.apiBaseUrl = "http://127.0.0.1:9/";
@@ -196,7 +196,7 @@ public class MainActivityTest {
         classes.setData(new ArrayList<>(classes.list));
         idleUntil(() -> classes.fragments.get(0).isAdded() && !classList.isAdded());
         assertEquals(classes.list.size(), classes.fragments.size());
-        assertEquals(classes.list.size(), classes.mTabLayout_1.titles.size());
+        assertEquals(classes.list.size(), classes.mTabLayout.titles.size());
 
         SmartRefreshLayout refresh = hot.getView().findViewById(R.id.home_hot_refreshLayout);
         assertTrue(refresh.autoLoadMore());

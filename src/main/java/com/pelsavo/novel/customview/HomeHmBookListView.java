@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class HomeHmBookListView extends LinearLayout {
     public ViewPager2 vp;
-    public HomeHmSlidTabLayout mTabLayout_1;
+    public HomeHmSlidTabLayout mTabLayout;
     public MyPagerAdapter myPagerAdapter;
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public Context context;
@@ -47,14 +47,14 @@ public class HomeHmBookListView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.home_hm_book_list_layout,this);
         vp = findViewById(R.id.vp_home_new_rank);
         vp.setId(R.id.home_book_list_vp);
-        mTabLayout_1 = findViewById(R.id.tl_home_new_rank);
+        mTabLayout = findViewById(R.id.tl_home_new_rank);
         // Keeps the tab strip in step with swipes and posts the index on the default EventBus.
         // HomeHmRankListView posts the same event type, carrying only the position.
         vp.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                mTabLayout_1.selected(position);
+                mTabLayout.selected(position);
                 EventBus.getDefault().post(new PageSelectedEvent(position));
             }
         });
@@ -128,8 +128,8 @@ public class HomeHmBookListView extends LinearLayout {
         // Keeps up to 3 pages on each side alive, so switching between nearby tabs does not
         // rebuild them.
         vp.setOffscreenPageLimit(3);
-        mTabLayout_1.setTitles(titles);
-        mTabLayout_1.setViewPager(vp);
+        mTabLayout.setTitles(titles);
+        mTabLayout.setViewPager(vp);
         myPagerAdapter.notifyDataSetChanged();
     }
 

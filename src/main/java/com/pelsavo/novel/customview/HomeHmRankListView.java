@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class HomeHmRankListView extends LinearLayout {
     public Context context;
     public ViewPager2 vp;
-    public HomeHmSlidTabLayout mTabLayout_1;
+    public HomeHmSlidTabLayout mTabLayout;
     public MyPagerAdapter myPagerAdapter;
     public ArrayList<Fragment> fragments = new ArrayList<>();
 
@@ -45,14 +45,14 @@ public class HomeHmRankListView extends LinearLayout {
         vp = findViewById(R.id.vp_home_new_rank);
         // Replaces the layout's id; HomeHmBookListView gives its pager the same id.
         vp.setId(R.id.home_book_list_vp);
-        mTabLayout_1 = findViewById(R.id.tl_home_new_rank);
+        mTabLayout = findViewById(R.id.tl_home_new_rank);
         // Keeps the tab strip in step with swipes and posts only the position, the same event type
         // the book list view posts.
         vp.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                mTabLayout_1.selected(position);
+                mTabLayout.selected(position);
                 EventBus.getDefault().post(new PageSelectedEvent(position));
             }
         });
@@ -113,8 +113,8 @@ public class HomeHmRankListView extends LinearLayout {
         }
         // With a limit of 3, all three boards stay alive once they are created.
         vp.setOffscreenPageLimit(3);
-        mTabLayout_1.setTitles(titles);
-        mTabLayout_1.setViewPager(vp);
+        mTabLayout.setTitles(titles);
+        mTabLayout.setViewPager(vp);
         myPagerAdapter.notifyDataSetChanged();
     }
 

@@ -108,9 +108,9 @@ public class MainTabView extends LinearLayout implements View.OnClickListener{
         // Any tab tap hides the last-read view, even when the tab is already selected.
         ShowLastTimeReadUtils.getInstance().hideView();
     }
-    public int tagsss = 1;
-    public void setTagggsss(int tagsss){
-        this.tagsss = tagsss;
+    public int positionTag = 1;
+    public void setPositionTag(int positionTag){
+        this.positionTag = positionTag;
     }
 
     /**

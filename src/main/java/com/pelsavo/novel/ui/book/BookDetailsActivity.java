@@ -767,12 +767,12 @@ public class BookDetailsActivity extends BaseAppActivity<BookDetailsView, BookDe
                     @Override
                     public View getView(FlowLayout parent, int pos, String s) {   //定制每一个标签的样式
                         View convertView = LayoutInflater.from(BookDetailsActivity.this).inflate(R.layout.book_deatial_tag_tv_layout, parent, false);
-                        TextView btn = convertView.findViewById(R.id.bookdeatial_tag_tv);
+                        TextView tagText = convertView.findViewById(R.id.bookdeatial_tag_tv);
                         CardView cardView = convertView.findViewById(R.id.hhuwyy_cardview);
                         cardView.setCardBackgroundColor(pageStyle.getBgColor());
-                        btn.setTextColor(pageStyle.getOtherColor());
-                        btn.setBackgroundColor(pageStyle.getProssBarColor());
-                        btn.setText(s);
+                        tagText.setTextColor(pageStyle.getOtherColor());
+                        tagText.setBackgroundColor(pageStyle.getProssBarColor());
+                        tagText.setText(s);
                         return convertView;
                     }
                 });
@@ -929,7 +929,7 @@ public class BookDetailsActivity extends BaseAppActivity<BookDetailsView, BookDe
         }
     }
 
-    public static void startA(Context context, String bookId, BookConfig bookConfig) {
+    public static void startActivity(Context context, String bookId, BookConfig bookConfig) {
         if (context instanceof BaseMvpActivity) {
             BaseMvpActivity activity = (BaseMvpActivity) context;
             Intent intent = new Intent(activity, BookDetailsActivity.class);

@@ -63,7 +63,7 @@ public class HmHomeFragment extends BaseFragment<HomeView, HomePrecenter> implem
 
     public static String TAB_TAG = "home_tab_tag";
     @BindView(R.id.home_tl2)
-    public SlidingTabLayout mTabLayout_1;
+    public SlidingTabLayout mTabLayout;
     @BindView(R.id.home_vp2)
     public ViewPager vp;
     public ArrayList<Fragment> fragments = new ArrayList<>();
@@ -203,11 +203,11 @@ public class HmHomeFragment extends BaseFragment<HomeView, HomePrecenter> implem
         String data = AppReadFiled.getInstance().getString(getContext(), "homechannel");
         if (!TextUtils.isEmpty(data)) {
             try {
-                TypeToken<ArrayList<HomeChannelBean>> t1 = new TypeToken<ArrayList<HomeChannelBean>>() {
+                TypeToken<ArrayList<HomeChannelBean>> listType = new TypeToken<ArrayList<HomeChannelBean>>() {
                 };
 
                 Gson gson = new Gson();
-                ArrayList<HomeChannelBean> mlist = gson.fromJson(data, t1.getType());
+                ArrayList<HomeChannelBean> mlist = gson.fromJson(data, listType.getType());
                 if (mlist != null) {
                     setChannels(mlist);
                 }
@@ -269,7 +269,7 @@ public class HmHomeFragment extends BaseFragment<HomeView, HomePrecenter> implem
     @Override
     public void onPageSelected(int position) {
         currentPage = position;
-        mTabLayout_1.setCurrentTab(position);
+        mTabLayout.setCurrentTab(position);
 
         // Selecting the first page posts a TabEvent of type 2.
         if (position == 0) {
@@ -356,7 +356,7 @@ public class HmHomeFragment extends BaseFragment<HomeView, HomePrecenter> implem
                 }
             }
         }
-        mTabLayout_1.setViewPager(vp);
+        mTabLayout.setViewPager(vp);
         pagerAdapter.notifyDataSetChanged();
         // Keeps all built pages alive at once, which is at most three.
         vp.setOffscreenPageLimit(fragments.size());

@@ -23,7 +23,7 @@ public class HmHomeFragment_ViewBinding implements Unbinder {
         // the wrong type.
         this.target = target;
 
-        target.mTabLayout_1 = Utils.findRequiredViewAsType(source, R.id.home_tl2, "field 'mTabLayout_1'", SlidingTabLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.home_tl2, "field 'mTabLayout'", SlidingTabLayout.class);
         target.vp = Utils.findRequiredViewAsType(source, R.id.home_vp2, "field 'vp'", ViewPager.class);
         target.searchIv = Utils.findRequiredViewAsType(source, R.id.home_search_iv2, "field 'searchIv'", ImageView.class);
         target.welfareIv = Utils.findRequiredViewAsType(source, R.id.iv_welfare_home, "field 'welfareIv'", ImageView.class);
@@ -41,7 +41,7 @@ public class HmHomeFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         // Clearing every bound field drops references to the destroyed view tree.
-        target.mTabLayout_1 = null;
+        target.mTabLayout = null;
         target.vp = null;
         target.searchIv = null;
         target.welfareIv = null;

@@ -38,11 +38,11 @@ public class ReadGoldDialogUtils {
             GoldDialogData data = list.get(0);
             dialog.show();
             dialog.showType(data.price, data.type);
-            startMy();
+            startDismissTimer();
         }
     }
 
-    private void startMy() {
+    private void startDismissTimer() {
         count = 0;
         // The task cancels its own timer, never a newer one that the field holds by then.
         final Timer current = new Timer();

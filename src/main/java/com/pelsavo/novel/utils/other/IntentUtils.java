@@ -41,7 +41,7 @@ public class IntentUtils {
             ReadActivity.startActivity(context, book, config);
             return;
         }
-        BookDetailsActivity.startA(context, config.getBookId(), config);
+        BookDetailsActivity.startActivity(context, config.getBookId(), config);
     }
 
     public static void gotoBook(Context context, String bookId, int type) {

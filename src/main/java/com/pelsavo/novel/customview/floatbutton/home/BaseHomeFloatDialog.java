@@ -37,7 +37,7 @@ public abstract class BaseHomeFloatDialog {
      * Called on every touch-down to put the logo back to its resting look before a new drag
      * starts.
      */
-    public abstract void resetLogoViewSize(int hintLocation, View liew);
+    public abstract void resetLogoViewSize(int hintLocation, View view);
     public abstract void dragLogoViewOffset(View view, boolean isDrag, boolean isRightLocation, float offset);
     public  abstract  void setMyClick();
     public abstract void dimssData();

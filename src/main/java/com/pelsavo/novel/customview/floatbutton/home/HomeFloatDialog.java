@@ -93,11 +93,11 @@ public class HomeFloatDialog extends BaseHomeFloatDialog {
     }
 
     @Override
-    public void resetLogoViewSize(int hintLocation, View liew) {
-        liew.clearAnimation();
-        liew.setTranslationX(0);
-        liew.setScaleX(1);
-        liew.setScaleY(1);
+    public void resetLogoViewSize(int hintLocation, View view) {
+        view.clearAnimation();
+        view.setTranslationX(0);
+        view.setScaleX(1);
+        view.setScaleY(1);
     }
 
     @Override
