@@ -119,12 +119,12 @@ public class HomeFloatDialog extends BaseHomeFloatDialog {
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // Fixed width of 70dp; height keeps the bitmap's aspect ratio. For example, a
                 // 200x300 bitmap gives a height of 70dp * 1.5.
-                int widthit = 70;
+                int width = 70;
                 // iv is null after dismiss, so a load that finishes late is dropped.
                 if (iv!=null) {
                     FrameLayout.LayoutParams layoutParams=new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    layoutParams.width=ScreenUtils.dpToPx(widthit);
-                    layoutParams.height=(int)(ScreenUtils.dpToPx(widthit)*((double) resource.getHeight()/resource.getWidth()));
+                    layoutParams.width=ScreenUtils.dpToPx(width);
+                    layoutParams.height=(int)(ScreenUtils.dpToPx(width)*((double) resource.getHeight()/resource.getWidth()));
                     iv.setLayoutParams(layoutParams);
                     iv.setImageBitmap(resource);
 
